@@ -1,0 +1,50 @@
+package com.zaltabex.module_home.utils;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.zaltabex.libbasecoreui.listener.OnBaseClick;
+
+/**
+ * Each getInstance call builds a new object whose constructor shows a dialog at once; the static
+ * instance is replaced every time.
+ */
+public class SendDialog {
+    private CommonInputsDialog commonTipsDialog;
+    private static SendDialog instance;
+    public static synchronized SendDialog getInstance(FragmentActivity context, int type,SendDialogClickListener clickListener) {
+        instance = new SendDialog(context, type,clickListener);
+        return instance;
+    }
+    public SendDialog(FragmentActivity context, int type,SendDialogClickListener clickListener) {
+        showAdDialog(context, type,clickListener);
+    }
+    private void showAdDialog(FragmentActivity context, int type,SendDialogClickListener clickListener) {
+        hideCommonTipDialog();
+        commonTipsDialog = new CommonInputsDialog(context);
+        commonTipsDialog.setCancelListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                commonTipsDialog.dismiss();
+            }
+        });
+        commonTipsDialog.setConfirmListener(new OnBaseClick<String>() {
+            @Override
+            public void onClick(String param) {
+                // CommonInputsDialog has already dismissed itself; a second dismiss on a closed
+                // Dialog does nothing.
+                commonTipsDialog.dismiss();
+                // clickListener must be non-null here; it gets the trimmed, non-empty text.
+                clickListener.sureClick(param);
+            }
+        });
+        commonTipsDialog.show();
+    }
+    private void hideCommonTipDialog() {
+        if (commonTipsDialog != null) {
+            commonTipsDialog.dismiss();
+            commonTipsDialog = null;
+        }
+    }
+}
