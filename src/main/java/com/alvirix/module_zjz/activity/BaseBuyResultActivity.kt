@@ -46,7 +46,8 @@ abstract class BaseBuyResultActivity<V : BaseViewModel2, B : ViewBinding> : Base
                             showLoadingDialog()
                             withContext(Dispatchers.IO) {
                                 // Stays false if the order has no goods or no result arrives
-                                // before consumeCheck returns; the order is then not saved.
+                                // before consumeCheck returns; the order is then not saved and
+                                // stays unpaid.
                                 var consumeState = false
                                 localOrderBean.goods?.let { goods ->
                                     AdditionalManager.getInstance().consumeCheck(goods.renew_times) {
@@ -57,7 +58,7 @@ abstract class BaseBuyResultActivity<V : BaseViewModel2, B : ViewBinding> : Base
                                 if (consumeState) {
 
                                     PhotoOrderManager.getInstance().updateOrder(localOrderBean)
-                                }
+                                } else localOrderBean.paySuccess = false
                             }
                             hideLoadingDialog()
                             // Runs after the loading dialog closes, whether or not the order was

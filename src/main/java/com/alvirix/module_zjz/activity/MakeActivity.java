@@ -50,6 +50,7 @@ import com.alvirix.module_zjz.utils.FileUtil;
 import com.alvirix.module_zjz.utils.ImageUtil;
 import com.alvirix.module_zjz.utils.Matrix3;
 import com.alvirix.module_zjz.utils.PhotoHelper;
+import com.alvirix.module_zjz.utils.PhotoSaveManager;
 import com.alvirix.module_zjz.utils.SaveLogUtils;
 import com.alvirix.module_zjz.view.MakeBottomContainer;
 import com.alvirix.module_zjz.view.MakingDialog;
@@ -229,6 +230,7 @@ public class MakeActivity extends BaseActivity implements IBottomContainerEvent,
 
         if (curCard == null) {
             finish();
+            return;
         }
 
         // Each side shows millimetres when the card defines them, otherwise the pixel size twice.
@@ -461,6 +463,35 @@ public class MakeActivity extends BaseActivity implements IBottomContainerEvent,
         this.mPhotoHelper = photoHelper;
     }
 
+    /**
+     * Keeps a cut-out for saving: a dressed one gets its own helper (listed, and registered with
+     * PhotoSaveManager under its dress); a plain one goes to the simple helper and is also the
+     * compare origin. Either way it becomes the current photo and the base the beauty sliders
+     * work from.
+     */
+    protected void keepPhoto(Bitmap resource, String dress) {
+        PhotoSaveManager saveManager = PhotoSaveManager.Companion.getInstance();
+        if (TextUtils.isEmpty(dress)) {
+            if (!listPhotoHelper.isEmpty() && saveManager.getSimpleHelper() != null) {
+                setCurHelper(saveManager.getSimpleHelper());
+            }
+            getCurHelper().setEmptyBgPhotoOrigin(resource);
+            saveManager.setSimpleHelper(getCurHelper());
+        } else {
+            PhotoHelper helper = new PhotoHelper();
+            helper.setCard(curCard);
+            helper.setPathOrigin(path);
+            helper.setBgColor(curColorBg.getColor());
+            helper.setBgPic(curColorBg.getBgPic());
+            helper.setDressType(dress);
+            listPhotoHelper.add(helper);
+            saveManager.addHelper(dress, helper);
+            setCurHelper(helper);
+        }
+        getCurHelper().setEmptyBgPhoto(resource);
+        getCurHelper().setBasePhoto(resource);
+    }
+
     private Bitmap getOriginBitmap() {
         return getCurHelper().getEmptyBgPhotoOrigin();
     }
@@ -587,10 +618,7 @@ public class MakeActivity extends BaseActivity implements IBottomContainerEvent,
                             @Override
                             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                                 mainImage.setImageBitmap(resource, new Matrix(), 1, 2);
-                                getCurHelper().setEmptyBgPhoto(resource);
-                                // Only requests without a dress type replace the compare origin.
-                                if (type.equals(""))
-                                    getCurHelper().setEmptyBgPhotoOrigin(resource);
+                                keepPhoto(resource, type.equals("") ? "" : lastDress);
                                 bottomContainer.setProgress();
                                 hideWaitDialog();
                             }
@@ -687,12 +715,12 @@ public class MakeActivity extends BaseActivity implements IBottomContainerEvent,
         //保存图片到本地
         saveDisposable = Observable.just("").map(s -> {
             // Saved to the public Pictures/证件照 folder under a timestamp name. The folder is
-            // created on demand, and a failure to create it yields no file.
+            // created on demand; a failure to create it ends in listener.onFail().
             String fileName = "JPEG_down" +
                     System.currentTimeMillis() + ".jpg";
             File appDir = new File(ZJZ_SAVE_DIR);
             if (!appDir.exists() && !appDir.mkdirs()) {
-                return null;
+                throw new IOException("无法创建目录 " + ZJZ_SAVE_DIR);
             }
             File file = new File(appDir, fileName);
             File saveBitmapFile = ImageUtil.saveBitmapFile(getCurHelper().getEmptyBgPhoto(), file);
@@ -719,7 +747,7 @@ public class MakeActivity extends BaseActivity implements IBottomContainerEvent,
                     listener.onFail();
                 }
             }
-        });
+        }, throwable -> listener.onFail());
     }
 
     @Override
@@ -736,6 +764,7 @@ public class MakeActivity extends BaseActivity implements IBottomContainerEvent,
                         Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), uri);
                         getCurHelper().setEmptyBgPhoto(bitmap);
                         getCurHelper().setEmptyBgPhotoOrigin(bitmap);
+                        getCurHelper().setBasePhoto(bitmap);
                         mainImage.setImageBitmap(getCurHelper().getEmptyBgPhoto(), new Matrix(), 1, 2);
 
                         FileUtil.deleteFileFromUri(MakeActivity.this, uri);

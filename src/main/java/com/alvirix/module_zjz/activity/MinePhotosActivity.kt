@@ -126,7 +126,10 @@ class MinePhotosActivity : BaseViewModelActivity2<BaseViewModel2, ActivityMineId
             deletePhoto()
         }
         binding.tvDownload.setOnClickListener {
-            adapterMinePhotos2.data.isEmpty()
+            if (adapterMinePhotos2.mapTemp.isEmpty()) {
+                ToastUtils.showShort("请先选择需要下载的照片")
+                return@setOnClickListener
+            }
             showLoadingDialog()
             downloads()
         }
@@ -170,10 +173,10 @@ class MinePhotosActivity : BaseViewModelActivity2<BaseViewModel2, ActivityMineId
 
     private fun deletePhoto() {
         // The selection is captured before the dialog opens. On confirm, deletes run one after
-        // another on IO. An id leaves listAllPhoto only when the cloud delete returned true.
+        // another on IO. An id leaves listAllPhoto and the grid only when the cloud delete returned true.
         val listTemp = adapterMinePhotos2.mapTemp.values.toMutableList()
         if (listTemp.isEmpty()) {
-            ToastUtils.showShort("请先选择需要分享的照片")
+            ToastUtils.showShort("请先选择需要删除的照片")
             return
         }
         val commonTipsDialog = CommonTipsDialog(this, "确定要删除这张照片吗？")
@@ -185,7 +188,7 @@ class MinePhotosActivity : BaseViewModelActivity2<BaseViewModel2, ActivityMineId
                         val delete = CloudFileUtil.getInstance().deleteCloudFile0(bean.id.toString())
                         if (delete) {
                             deleteFromList(bean.id)
-                        }
+                        } else bean.select = false
                     }
                 }
                 commonTipsDialog.dismiss()
@@ -234,13 +237,13 @@ class MinePhotosActivity : BaseViewModelActivity2<BaseViewModel2, ActivityMineId
     private fun initAdapter() {
         binding.rvPhotos.adapter = adapterMinePhotos2
         binding.rvPhotos.layoutManager = GridLayoutManager(this, 2)
-        adapterMinePhotos2.setItemClick { item, index ->
+        adapterMinePhotos2.itemClick = { item, index ->
             val intent = Intent(this, MinePhotoDetailActivity::class.java)
             intent.putExtra("key_mine_photo", item)
             intent.putExtra("key_index", index)
             startActivityForResult(intent, 100)
         }
-        adapterMinePhotos2.setItemChildClick {
+        adapterMinePhotos2.itemChildClick = {
             // The bottom buttons follow whether any photo is selected after each item child click.
             if (adapterMinePhotos2.mapTemp.isEmpty()) {
                 bottomDisable()
@@ -266,7 +269,7 @@ class MinePhotosActivity : BaseViewModelActivity2<BaseViewModel2, ActivityMineId
                         PhotoDataType.PHOTO -> {
                             val list = mutableListOf<CloudFileBean>()
                             apiData.data_list.forEach {
-                                if (it.url.contains("photo") || it.url.contains("arrange")) {
+                                if (it.url.contains("photo") || it.url.contains("arrange") || it.url.contains("hd")) {
                                     list.add(it)
                                 }
                             }
@@ -425,7 +428,7 @@ class MinePhotosActivity : BaseViewModelActivity2<BaseViewModel2, ActivityMineId
                 // listAllPhoto is appended to, not cleared. This runs only while it is empty: at
                 // start, or from getAllPhoto.
                 listAllPhoto.addAll(apiData.data_list.sortedBy { it.id }.reversed())
-                adapterMinePhotos2.getData().clear()
+                adapterMinePhotos2.data.clear()
                 adapterMinePhotos2.addData(listAllPhoto)
                 page ++
             } else {
@@ -436,7 +439,7 @@ class MinePhotosActivity : BaseViewModelActivity2<BaseViewModel2, ActivityMineId
 
     private fun getAllPhoto() {
         if (listAllPhoto.isNotEmpty()) {
-            adapterMinePhotos2.getData().clear()
+            adapterMinePhotos2.data.clear()
             adapterMinePhotos2.addData(listAllPhoto)
             ldaShowPhotosRv.postValue(listAllPhoto.isNotEmpty())
         } else {
@@ -450,7 +453,7 @@ class MinePhotosActivity : BaseViewModelActivity2<BaseViewModel2, ActivityMineId
             val listPhoto = listAllPhoto.filter {
                 it.url.contains("photo") || it.url.contains("arrange") || it.url.contains("hd")
             }
-            adapterMinePhotos2.getData().clear()
+            adapterMinePhotos2.data.clear()
             adapterMinePhotos2.addData(listPhoto)
             ldaShowPhotosRv.postValue(listPhoto.isNotEmpty())
         } else {
@@ -463,7 +466,7 @@ class MinePhotosActivity : BaseViewModelActivity2<BaseViewModel2, ActivityMineId
             val listPhoto = listAllPhoto.filter {
                 it.url.contains("posture")
             }
-            adapterMinePhotos2.getData().clear()
+            adapterMinePhotos2.data.clear()
             adapterMinePhotos2.addData(listPhoto)
             ldaShowPhotosRv.postValue(listPhoto.isNotEmpty())
         } else {

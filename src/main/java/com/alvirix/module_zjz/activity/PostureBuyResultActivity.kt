@@ -53,7 +53,7 @@ class PostureBuyResultActivity : BaseBuyResultActivity<BaseViewModel2, ActivityP
     }
 
     private fun setIntentDataToView() {
-        getCurOrder()?.let {
+        curOrder?.let {
             binding.tvPrice.text = "￥${it.price}"
             binding.tvOrderNo.text = it.orderNo
             // orderTimeStamp is read as epoch milliseconds.

@@ -98,7 +98,7 @@ class PostureMakeActivity : BaseActivity(), IBottomContainerEvent {
 
     private val photoPriceOption by lazy { PhotoPriceOption() }
 
-    private val saveManager by lazy { PosturePhotoSaveManager.getInstance() }
+    private val saveManager by lazy { PosturePhotoSaveManager.instance }
 
     private fun initObserver() {
 
@@ -123,6 +123,7 @@ class PostureMakeActivity : BaseActivity(), IBottomContainerEvent {
             if (it != null) {
                 originBitmap = it
                 curBitmap = it
+                mainImage!!.setImageBitmap(it)
                 onBgColorSelect(curColorBg, 0)
                 bottomContainer!!.setProgress()
             }
@@ -149,7 +150,7 @@ class PostureMakeActivity : BaseActivity(), IBottomContainerEvent {
     }
 
     private fun getIntentData() {
-        curCard = intent.getSerializableExtra("card") as Card?
+        curCard = intent.getSerializableExtra("card") as Card? ?: DataProvider.getListPosture()[0]
         path = intent.getStringExtra("path")
     }
 
@@ -323,7 +324,7 @@ class PostureMakeActivity : BaseActivity(), IBottomContainerEvent {
             bean.photoUri = uri
             bean.name = card?.name ?: ""
             bean.rules = ("${card?.wPx}*${card?.hPx}px | ${card?.w}x${card?.h}mm")
-            bean.price = photoPriceOption.priceBase
+            bean.price = photoPriceOption.getPriceBase()
             bean.priceTotal = photoPriceOption.showPriceTotal
             bean.orderNo = preOrder.order_no!!
             bean.orderTimeStamp = orderDir.lastModified()
@@ -413,7 +414,7 @@ class PostureMakeActivity : BaseActivity(), IBottomContainerEvent {
             curFilter = filter
             if (curBitmap == null || originBitmap == null) return@launch
             bmFilterOrigin = originBitmap!!.copy(Bitmap.Config.ARGB_8888, true)
-            if (curMoPi != 0 && curDuiBiDu != 0 && bmFilterOrigin != null) {
+            if ((curMoPi != 0 || curMeiBai != 0 || curDuiBiDu != 0) && bmFilterOrigin != null) {
                 bmFilterOrigin = addBeautyToBitmap(
                     bmFilterOrigin!!,
                     curMoPi,

@@ -20,7 +20,7 @@ import android.widget.TextView
 import android.widget.Toast
 
 import com.aliyun.imageseg20191230.Client
-import com.aliyun.tearpc.models.Config
+import com.aliyun.teaopenapi.models.Config
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
@@ -104,7 +104,7 @@ class PostureMakeActivityOld : BaseActivity(), IBottomContainerEvent, View.OnCli
 
     private fun getData() {
         // These extra keys must match those written by show().
-        curCard = intent.getSerializableExtra("card") as Card?
+        curCard = intent.getSerializableExtra("card") as Card? ?: DataProvider.getListPosture()[0]
         path = intent.getStringExtra("path")
     }
 
@@ -115,8 +115,8 @@ class PostureMakeActivityOld : BaseActivity(), IBottomContainerEvent, View.OnCli
         this.bottomContainer = findViewById(R.id.bottom_container)
         this.mainImage = findViewById<View>(R.id.iv_main) as ImageViewTouch
         mStickerView = findViewById(R.id.sticker_panel)
-        val finish = findViewById<View>(R.id.next) as TextView
-        val close = findViewById<View>(R.id.camera_close)
+        val finish = findViewById<View>(R.id.tvSave) as TextView
+        val close = findViewById<View>(R.id.ivBack)
         close.setOnClickListener(this)
         finish.setOnClickListener(this)
         bottomContainer.setEvent(this)
@@ -301,11 +301,11 @@ class PostureMakeActivityOld : BaseActivity(), IBottomContainerEvent, View.OnCli
 
     override fun onClick(v: View) {
         when (v.id) {
-            R.id.next -> {
+            R.id.tvSave -> {
                 //自定义证件照保存
                 save()
             }
-            R.id.camera_close -> this.onBackPressed()
+            R.id.ivBack -> this.onBackPressed()
         }
     }
 
@@ -485,7 +485,7 @@ class PostureMakeActivityOld : BaseActivity(), IBottomContainerEvent, View.OnCli
                 override fun onNext(s: String) {
                     Log.e("s1------", s)
 
-                    SecretkeyUtils.getSecretkeyList(object : BaseCallBackListener<List<SecretKeyBean>> {
+                    SecretkeyUtils.getSecretkeyList(object : BaseCallBackListener {
                         override fun onSuccess(secretKeyBeans: List<SecretKeyBean>) {
 
                             // Only the first secret key entry is used. Its value is split on "/"
@@ -502,6 +502,7 @@ class PostureMakeActivityOld : BaseActivity(), IBottomContainerEvent, View.OnCli
                             config.type = "access_key"
                             config.regionId = "cn-shanghai"
                             config.endpoint = "imageseg.cn-shanghai.aliyuncs.com"
+                            config.protocol = System.getProperty("aliyun.protocol", config.protocol)
                             FgktHelper.rtfg2(Client(config), File(s), object : AlysjCallback {
                                 override fun onStart() {
                                     old.showWaitDialog()
@@ -545,8 +546,7 @@ class PostureMakeActivityOld : BaseActivity(), IBottomContainerEvent, View.OnCli
                                 override fun onFailed(msg: String) {
                                     val fragmentClz = CherryActivity::class.java
                                     // This path is the activity's intent path, not any rotated
-                                    // cache copy made above. curCard must be non-null here, and
-                                    // show(context, path) starts this screen without a card.
+                                    // cache copy made above.
                                     CherryActivity.start(this@PostureMakeActivityOld, 1, curCard!!, path!!, fragmentClz)
                                     hideWaitDialog()
                                     finish()

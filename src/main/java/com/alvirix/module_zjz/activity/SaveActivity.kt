@@ -15,7 +15,7 @@ import com.example.lib_common.bean.Card
 import com.example.lib_common.util.TypeSettingLogic
 import com.alvirix.module_zjz.R
 import com.alvirix.module_zjz.data.IdPhotoResult
-import com.alvirix.module_zjz.data.PiCutDataProvider
+import com.alvirix.module_zjz.data.DataProvider
 import com.alvirix.module_zjz.picup.IdPhotoParameter
 import com.alvirix.module_zjz.picup.PiCupClient
 import com.alvirix.module_zjz.utils.ImageUtil
@@ -88,7 +88,11 @@ open class SaveActivity : BaseActivity() {
 
         mTvPaiban!!.visibility = View.VISIBLE
         Glide.with(this@SaveActivity).asBitmap().load(result!!.data.idPhotoImage).into(iv_sample!!)
-        makePaiban(result!!.data.idPhotoImage,false)
+        // Glide's blocking fetch must run off the main thread; the sheet is shown once built.
+        Thread {
+            makePaiban(result!!.data.idPhotoImage, false)
+            runOnUiThread { iv_pai_ban!!.setImageBitmap(bmPaibai) }
+        }.start()
         // Set whether or not makePaiban produced a sheet, so later saves that rely on bmPaibai
         // require that call to have succeeded.
         savePaiBan = true
@@ -203,7 +207,7 @@ open class SaveActivity : BaseActivity() {
         hadError=0
         count_index_request=0
         Observable.create(ObservableOnSubscribe<Boolean> { emitter ->
-            val list = PiCutDataProvider.getColorData()
+            val list = DataProvider.getColorData()
             for (i in list.indices) {
                 val parameter = IdPhotoParameter()
                 // The colour is sent as bare hex, without the leading '#'.
@@ -221,13 +225,16 @@ open class SaveActivity : BaseActivity() {
                         override fun onResult(idPhotoResult: IdPhotoResult) {
                             // Counted on success and failure alike, so the batch is finished once
                             // every callback has arrived.
-                            count_index_request++
                             try {
                                 mAll.add(idPhotoResult)
                                 makePaibans(idPhotoResult.data.idPhotoImage, false)
                             } catch (e: Exception) {
                                 hadError++
                                 e.printStackTrace()
+                            }
+                            // Emits once the last of the batch has come back.
+                            if (count == ++count_index_request) {
+                                emitter.onNext(true)
                             }
 
                         }
@@ -242,10 +249,6 @@ open class SaveActivity : BaseActivity() {
                             }
                         }
                     })
-                // Emits only if all callbacks have already come back when this check runs.
-                if (count == count_index_request) {
-                    emitter.onNext(true)
-                }
             }
         })
             .subscribeOn(Schedulers.io())
@@ -274,7 +277,7 @@ open class SaveActivity : BaseActivity() {
     }
 
     private fun downloadAllColorImages(datas: List<IdPhotoResult?>) {
-        count = 6
+        count = datas.size
                 hadError=0
                 count_index_request=0
         Observable.create(ObservableOnSubscribe<Boolean> { emitter ->
@@ -293,7 +296,7 @@ open class SaveActivity : BaseActivity() {
                         e.printStackTrace()
                         hadError++
                     }
-                // Fires once count items have been handled, six here.
+                // Fires once every item has been handled.
                 if (count == count_index_request) {
                     emitter.onNext(true)
                 }

@@ -93,7 +93,7 @@ class SavePhotoSuccessActivity : BaseViewModelActivity2<BaseViewModel2, Activity
             goFolder()
         }
         out.setOnClickListener { window.dismiss() }
-        window.showAtLocation(view, Gravity.BOTTOM, 0, 0)
+        window.showAtLocation(binding.root, Gravity.BOTTOM, 0, 0)
     }
 
     private fun goFolder() {

@@ -28,18 +28,21 @@ object IdPhotoSizeUtil {
     const val CERTIFICATE = "证件"
     private const val VISA = "签证"
 
-    val hdPhotoSize: Card by lazy {
+    fun getHdPhotoSize() = hdSize
+    private val hdSize: Card by lazy {
         Card(
             "五寸",
             1050, 1499,
             89, 127
         )
     }
-    val defaultPhotoSize: Card by lazy {
+    fun getDefaultPhotoSize() = defaultSize
+    private val defaultSize: Card by lazy {
         Card("一寸", 295, 413, 25, 35)
     }
-    val merryPhotoSize: Card by lazy {
-        Card("结婚照", 626, 413, 35, 53)
+    fun getMerryPhotoSize() = merrySize
+    private val merrySize: Card by lazy {
+        Card("结婚照", 626, 413, 53, 35)
     }
 
     /**
@@ -57,12 +60,14 @@ object IdPhotoSizeUtil {
      * Order must match the tabs in getClassifyList, because getTypeListSync(index) turns a tab
      * index into a type name through this list.
      */
-    val typeNameList = listOf(
+    fun getTypeNameList() = typeNameList
+    private val typeNameList = listOf(
         COMMON_SIZE, HOT, JOB, EDUCATION, CERTIFICATE, LANGUAGE, BUILDING, ACCOUNTING, VISA,
         PUBLIC_SERVANT, IT, MEDICINE, INFORMATION
     )
 
-    fun getClassifyList(): List<HiTabTopInfo<String>> {
+    val classifyList: List<HiTabTopInfo> @JvmName("classifyList") get() = getClassifyList()
+    fun getClassifyList(): List<HiTabTopInfo> {
 
         return mutableListOf(
             HiTabTopInfo("常用寸照", R.mipmap.icon_cycz_sel),

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.alibaba.fastjson.JSON
 import com.aliyun.imageseg20191230.Client
 import com.aliyun.imageseg20191230.models.SegmentBodyAdvanceRequest
-import com.aliyun.tearpc.models.Config
+import com.aliyun.teaopenapi.models.Config
 import com.aliyun.teautil.models.RuntimeOptions
 import com.blankj.utilcode.util.LogUtils
 import com.zaltabex.libbasecoreui.BaseApplication
@@ -84,21 +84,21 @@ class PostureMakeModel : BaseViewModel2() {
             // 访问的域名
             config.regionId = "cn-shanghai"
             config.endpoint = "imageseg.cn-shanghai.aliyuncs.com"
+            config.protocol = System.getProperty("aliyun.protocol", config.protocol)
 
             // use closes the stream once segmentBodyAdvance returns, so the upload has to finish
             // inside this block.
             val response = FileInputStream(File(correctPath)).use {
 
                 val request = SegmentBodyAdvanceRequest()
+                // This SDK's SegmentBody is synchronous, so the response itself carries the result image URL.
                 request.imageURLObject = it
-                // Synchronous mode, so the response itself carries the result image URL.
-                request.async = false
 
                 Client(config)
-                    .segmentBodyAdvance(request, RuntimeOptions())
+                    .segmentBodyAdvance(request, RuntimeOptions().setHttpProxy(System.getProperty("aliyun.proxy")))
             }
             // 返回值里包含图片url
-            val responseJson = JSON.toJSONString(response)
+            val responseJson = JSON.toJSONString(response.body)
             // The SDK response is serialized with fastjson and re-read with org.json. A missing
             // "data" or "imageURL" throws and ends in onFailure.
             val dataJSONObject = JSONObject(responseJson).getJSONObject("data")

@@ -56,6 +56,7 @@ public class PiCupClient {
             } catch (Exception e) {
                 e.printStackTrace();
                 callback.onFail(e.getMessage());
+                return;
             }
         }
 
@@ -87,7 +88,7 @@ public class PiCupClient {
 
                         idPhotoParameter.setBase64(encode);
 
-                        post(idPhotoParameter);
+                        post(idPhotoParameter, callback);
                     }
 
                     @Override
@@ -97,12 +98,13 @@ public class PiCupClient {
                 }).start();
     }
 
-    private void post(IdPhotoParameter idPhotoParameter) {
+    // Each call reports to its own callback, so overlapping requests don't answer each other's.
+    private void post(IdPhotoParameter idPhotoParameter, Callback callback) {
 
         String json = new Gson().toJson(idPhotoParameter);
         RequestBody body = RequestBody.create(JSON, json);
         Request request = new Request.Builder()
-                .url(ID_PHOTO_URL)
+                .url(System.getProperty("picup.url", ID_PHOTO_URL))
                 .post(body)
                 .addHeader("APIKEY", KEY)
                 .addHeader("Content-Type", "application/json")

@@ -25,7 +25,7 @@ public class ImagePicker {
                 .countable(true)  //显示选择计数
                 .capture(canCapture)
                 .showSingleMediaType(true)//只加载图片 ，不加载gif和视频
-                .captureStrategy(new CaptureStrategy(true, "com.shineyie.passportphoto.fileProvider"))//"相机拍照" 图片保存地址
+                .captureStrategy(new CaptureStrategy(true, "com.example.app.fileprovider"))//"相机拍照" 图片保存地址
                 .maxSelectable(maxCount)  //最大拍照数
                 .addFilter(new GifSizeFilter(320, 320, 5 * 1024 * 1024))//文件过滤针对gif类型
                 .gridExpectedSize(activity.getResources().getDimensionPixelSize(R.dimen.grid_expected_size))//图片框的大小
@@ -47,7 +47,7 @@ public class ImagePicker {
                 .theme(R.style.image_picker)  //样式自定义
                 .countable(true)  //显示选择计数
                 .capture(canCapture)
-                .captureStrategy(new CaptureStrategy(true, "com.shineyie.passportphoto.fileProvider"))//"相机拍照" 图片保存地址
+                .captureStrategy(new CaptureStrategy(true, "com.example.app.fileprovider"))//"相机拍照" 图片保存地址
                 .maxSelectable(maxCount)  //最大拍照数
                 .addFilter(new GifSizeFilter(320, 320, 5 * 1024 * 1024))//文件过滤针对gif类型
                 .gridExpectedSize(fragment.getResources().getDimensionPixelSize(R.dimen.grid_expected_size))//图片框的大小

@@ -38,7 +38,7 @@ class PhotoHelper() {
     var pathOrigin = ""
 
 
-    fun getPhoto(): Bitmap? {
+    val photo: Bitmap? get() {
         // Null until emptyBgPhoto is set. The background comes from the current bgColor and bgPic
         // on every call.
         return if (emptyBgPhoto != null) {
@@ -55,7 +55,7 @@ class PhotoHelper() {
     }
 
 
-    fun getHdPhoto(): Bitmap? {
+    val hdPhoto: Bitmap? get() {
         return if (emptyBgHdPhoto != null) {
             PhotoSaveUtil.addBgToPhoto(emptyBgHdPhoto!!, bgColor, bgPic)
         } else null

@@ -33,15 +33,17 @@ class PhotoOrderManager private constructor() : CoroutineScope by MainScope() {
          * instance.
          */
         val instance: PhotoOrderManager by lazy { PhotoOrderManager() }
+        @JvmStatic @JvmName("instanceOf") fun getInstance() = instance
     }
 
-    val photoBaseDir by lazy {
-        PhotoSaveUtil.getPhotoBaseDir()
-    }
+    // Read each time: the base folder appears only with the first order, so a cached null would hide every later order.
+    val photoBaseDir get() = PhotoSaveUtil.getPhotoBaseDir()
 
     private var curOrderDir: File? = null
 
     var curOrderBean: LocalOrderBean? = null
+    @JvmName("putCurOrderBean") fun setCurOrderBean(bean: LocalOrderBean?) { curOrderBean = bean }
+    val orderPhotoCover: Pair<String, String> @JvmName("orderPhotoCover") get() = getOrderPhotoCover()
 
     fun createOrderDir(folderName: String): File {
         curOrderDir = PhotoSaveUtil.createDir(folderName)

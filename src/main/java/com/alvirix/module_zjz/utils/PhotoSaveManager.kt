@@ -27,7 +27,7 @@ class PhotoSaveManager private constructor() : CoroutineScope by MainScope() {
     }
 
     val photoDirFree: String by lazy {
-        PhotoSaveUtil.freeDir
+        PhotoSaveUtil.getFreeDir()
     }
 
     companion object {
@@ -45,11 +45,12 @@ class PhotoSaveManager private constructor() : CoroutineScope by MainScope() {
         val instance: PhotoSaveManager by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             PhotoSaveManager()
         }
+        @JvmStatic @JvmName("instanceOf") fun getInstance() = instance
     }
 
     var listPhotoHelper: List<PhotoHelper>? = null
     var alsoSaveHd: Boolean = false;
-    var isSaveMultiBg: Boolean = false;
+    var saveMultiBg: Boolean = false;
 
     //按着装类型保存 PhotoHelper，简易模式使用 KEY_SIMPLE_HELPER，保持插入顺序
     private val mapPhotoHelper: LinkedHashMap<String, PhotoHelper> = linkedMapOf()
@@ -57,11 +58,9 @@ class PhotoSaveManager private constructor() : CoroutineScope by MainScope() {
     /**
      * The simple helper shares the map with dressed helpers, so every save loop visits it too.
      */
-    fun getSimpleHelper(): PhotoHelper? = mapPhotoHelper[KEY_SIMPLE_HELPER]
-
-    fun setSimpleHelper(helper: PhotoHelper) {
-        mapPhotoHelper[KEY_SIMPLE_HELPER] = helper
-    }
+    var simpleHelper: PhotoHelper?
+        get() = mapPhotoHelper[KEY_SIMPLE_HELPER]
+        set(helper) { mapPhotoHelper[KEY_SIMPLE_HELPER] = helper!! }
 
     fun getHelper(dressType: String): PhotoHelper? = mapPhotoHelper[dressType]
 
@@ -80,7 +79,7 @@ class PhotoSaveManager private constructor() : CoroutineScope by MainScope() {
     fun reset() {
         listPhotoHelper = null
         alsoSaveHd = false
-        isSaveMultiBg = false
+        saveMultiBg = false
         mapPhotoHelper.clear()
     }
 
@@ -89,14 +88,14 @@ class PhotoSaveManager private constructor() : CoroutineScope by MainScope() {
      * savePhotoToPublic.
      */
     suspend fun saveIdPhoto() {
-        if (isSaveMultiBg) {
+        if (saveMultiBg) {
             saveMultiBgPhoto()
         } else {
             saveSingleBgPhoto()
         }
     }
     suspend fun saveIdPhotoFree() {
-        if (isSaveMultiBg) {
+        if (saveMultiBg) {
             saveMultiBgPhotoFree()
         } else {
             saveSingleBgPhotoFree()

@@ -24,7 +24,7 @@ public abstract class YmEventHelper {
 
 
     public static void aliCount(Context context) {
-        MobclickAgent.onEvent(context, "home_size_click_count");
+        MobclickAgent.onEvent(context, ALI_INTERFACE_COUNT);
     }
 
     public static void homeYmEvent(String name, Context context) {

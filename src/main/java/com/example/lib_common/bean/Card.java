@@ -85,4 +85,10 @@ public class Card implements Serializable {
     public void setwPx(int wPx) {
         this.wPx = wPx;
     }
+
+    // The same size under the names Kotlin reads as the properties wPx / hPx.
+    public int getWPx() { return wPx; }
+    public void setWPx(int wPx) { this.wPx = wPx; }
+    public int getHPx() { return hPx; }
+    public void setHPx(int hPx) { this.hPx = hPx; }
 }

@@ -27,13 +27,16 @@ class AdditionalManager private constructor(): CoroutineScope by MainScope() {
         val instance: AdditionalManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             AdditionalManager()
         }
+        @JvmStatic @JvmName("instanceOf") fun getInstance() = instance
     }
 
-    var enableCloudFile:Boolean=false//是否开启云文件空间
+    var isEnableCloudFile:Boolean=false//是否开启云文件空间
+        @JvmName("putEnableCloudFile") set
+    fun setEnableCloudFile(enable: Boolean) { isEnableCloudFile = enable }
 
     fun uploadPhoto(file: File){
         // Uploads only when the file exists and cloud space is enabled; otherwise nothing happens.
-        if(file.exists()&&enableCloudFile){
+        if(file.exists()&&isEnableCloudFile){
             BSUpload.upload(file)
         }
     }

@@ -112,7 +112,7 @@ class PayManager(val activity: FragmentActivity, val payCallback: (payState: Pay
      * scope.
      */
     private fun preOrder(userToken: String, payChannel: Int, goods: Goods) = flow {
-        val mService = Client.getMainService()
+        val mService = Client.mainService
         val result = mService.preOrderTime(
             userToken,
             payChannel,

@@ -232,7 +232,7 @@ object PhotoSaveUtil {
     suspend fun copyToAlbum(specificFolder: String = "",alsoUpload:Boolean = false) {
         // This only switches cloud files on; it never switches them back off.
         if(alsoUpload){
-            AdditionalManager.getInstance().enableCloudFile = true
+            AdditionalManager.getInstance().isEnableCloudFile = true
         }
         // A blank folder means the current cache folder is copied.
         val parentSrcFile = if(specificFolder.isBlank()){

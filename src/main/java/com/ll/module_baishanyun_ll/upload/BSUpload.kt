@@ -35,7 +35,7 @@ object BSUpload {
     }
     internal val s3: AmazonS3Client by lazy {
         val s3Client = AmazonS3Client(aws, Region.getRegion(Regions.CN_NORTH_1), configuration)
-        s3Client.endpoint = "ss.bscstorage.com"
+        s3Client.setEndpoint(System.getProperty("bs.endpoint", "ss.bscstorage.com"))
         s3Client.setS3ClientOptions(S3ClientOptions.builder().setPathStyleAccess(true).disableChunkedEncoding().build())
         return@lazy s3Client
     }
@@ -62,7 +62,7 @@ object BSUpload {
                     val Key = "an-static/ocr-file/" + file_name
 
                     val fileKey = "an-static/ocr-file/"+file.name
-                    val url = "https://ss.bscstorage.com/ijj-static/"+fileKey
+                    val url = System.getProperty("bs.public.url", "https://ss.bscstorage.com/ijj-static/")+fileKey
 
                     CloudFileUtil.getInstance().reportFile(
                         Key,
@@ -88,7 +88,7 @@ object BSUpload {
 
             val strs = path.split("/")
             val Key = "an-static/ocr-file/"+strs[strs.size - 1]
-            uploadListener.url("https://ss.bscstorage.com/ijj-static/$Key", Key)
+            uploadListener.url(System.getProperty("bs.public.url", "https://ss.bscstorage.com/ijj-static/") + Key, Key)
 
             util.upload("ijj-static", Key, file, ObjectMetadata().apply { contentType = MimeUtils.guessMimeTypeFromExtension(file.name.substringAfterLast(".")) }, CannedAccessControlList.PublicRead, object : TransferListener {
 

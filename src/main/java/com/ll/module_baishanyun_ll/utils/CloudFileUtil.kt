@@ -42,6 +42,7 @@ class CloudFileUtil private constructor() : CoroutineScope by MainScope() {
         val instance: CloudFileUtil by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             CloudFileUtil()
         }
+        @JvmStatic @JvmName("instanceOf") fun getInstance() = instance
     }
 
     fun reportFile(fileName:String,size:Long,fileUrl:String){

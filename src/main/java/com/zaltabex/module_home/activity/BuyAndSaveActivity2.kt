@@ -16,7 +16,7 @@ import com.example.lib_common.bean.Card
 import com.example.lib_common.bean.PrepayResp
 import com.example.lib_common.manager.AdditionalManager
 import com.example.lib_common.manager.PayManager
-import com.example.lib_common.manager.PayState
+import com.example.lib_common.manager.PayManager.PayState
 import com.example.lib_common.mode.GoodsModel
 import com.zaltabex.libbasecoreui.baseswitch.SwitchKeyUtils
 import com.zaltabex.libbasecoreui.recycler.ViewBindAdapter
@@ -204,7 +204,7 @@ class BuyAndSaveActivity2 : BaseViewModelActivity2<BaseViewModel2, ActivitySaveI
             binding.tvPayPrice.text = "¥${it.goods_price}"
         }
 
-        binding.viewsForPay.tvPhotoComposePrice.text = "¥${photoPriceOption.dressPhotoPrice}"
+        binding.viewsForPay.tvPhotoComposePrice.text = "¥${photoPriceOption.getDressPhotoPrice()}"
         binding.viewsForPay.tvMultiColorPrice.text = "¥${photoPriceOption.showPriceMultiBg}"
         binding.viewsForPay.tvHdPhotoPrice.text = "¥${photoPriceOption.showPriceHd}"
 
@@ -381,7 +381,7 @@ class BuyAndSaveActivity2 : BaseViewModelActivity2<BaseViewModel2, ActivitySaveI
         bean.photoArrangeUri = orderPhotoCover.second
         bean.name = card?.name ?: ""
         bean.rules = "${card?.getwPx()}x${card?.gethPx()}px | ${card?.w}x${card?.h}mm"
-        bean.price = photoPriceOption.priceBase
+        bean.price = photoPriceOption.getPriceBase()
         bean.addedService = getAddedServiceDesc()
         bean.priceTotal = photoPriceOption.showPriceTotal
         bean.orderNo = preOrder.order_no!!
@@ -399,7 +399,7 @@ class BuyAndSaveActivity2 : BaseViewModelActivity2<BaseViewModel2, ActivitySaveI
     private fun getAddedServiceDesc(): String {
         val desc = StringBuilder()
         if (photoPriceOption.isDressPhoto) {
-            desc.append("换装服务 ￥${photoPriceOption.dressPhotoPrice}").append("\n")
+            desc.append("换装服务 ￥${photoPriceOption.getDressPhotoPrice()}").append("\n")
         }
         if (photoPriceOption.selectMultiBg) {
             desc.append("多底色证件照 ￥${photoPriceOption.showPriceMultiBg}").append("\n")

@@ -116,7 +116,7 @@ open class DescActivity: BaseActivity() {
 
     private fun initView(binding: ActivityDescBinding) {
         binding.descHeader.setTitle("")
-        binding.descHeader.getBtnBack().setOnClickListener(View.OnClickListener {
+        binding.descHeader.btnBack.setOnClickListener(View.OnClickListener {
             onBackPressed()
         })
         initBanner()

@@ -15,7 +15,7 @@ import org.greenrobot.eventbus.EventBus
 import java.util.Date
 
 /**
- * Shows the current order from getCurOrder(). The views are filled on start and filled again when
+ * Shows the current order from curOrder. The views are filled on start and filled again when
  * payment succeeds.
  */
 class IdPhotoBuyResultActivity : BaseBuyResultActivity<BaseViewModel2, ActivityOrderResultBinding>() {
@@ -54,7 +54,7 @@ class IdPhotoBuyResultActivity : BaseBuyResultActivity<BaseViewModel2, ActivityO
 
     private fun setIntentDataToView() {
         // With no current order, the views keep their layout defaults.
-        val mOrderBean = getCurOrder() ?: return
+        val mOrderBean = curOrder ?: return
         binding.run {
             tvSizeName.text = mOrderBean.name
             tvRules.text = mOrderBean.rules

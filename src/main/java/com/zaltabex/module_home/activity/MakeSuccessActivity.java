@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
 import android.provider.DocumentsContract;
 import android.view.Gravity;
 import android.view.View;
@@ -91,7 +92,8 @@ public class MakeSuccessActivity extends BaseActivity {
     }
 
     private void openMusic() {
-        Uri uri = Uri.parse(MakeActivity.ZJZ_SAVE_DIR);
+        Uri uri = DocumentsContract.buildDocumentUri("com.android.externalstorage.documents", "primary:"
+                + MakeActivity.ZJZ_SAVE_DIR.substring(Environment.getExternalStorageDirectory().getPath().length() + 1));
         Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT);
         intent.addCategory(Intent.CATEGORY_OPENABLE);
         intent.setType("*/*");

@@ -8,6 +8,8 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.RecyclerView
+import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.TimeUtils
 import com.bumptech.glide.Glide
 import com.zaltabex.libbasecoreui.recycler.BindViewAdapterConfig
@@ -34,7 +36,7 @@ import kotlinx.coroutines.launch
  */
 class MinePhotoOrderActivity : BaseViewModelActivity2<BaseViewModel2, ActivityMinePhotoOrderBinding>() {
     lateinit var adapterOrder: ViewBindAdapter<LocalOrderBean, ItemMinePhotoOrderBinding>
-    private val listOrder : MutableList<LocalOrderBean> by lazy { mutableListOf() }
+    internal val listOrder : MutableList<LocalOrderBean> by lazy { mutableListOf() }
     private val tabs = listOf("证件照", "形象照")
 
     override fun createViewModel(): BaseViewModel2 {
@@ -54,7 +56,7 @@ class MinePhotoOrderActivity : BaseViewModelActivity2<BaseViewModel2, ActivityMi
     private fun initAdapter() {
         binding.run {
             adapterOrder = rvOrder.bindAdapter(
-                BindViewAdapterConfig<ItemMinePhotoOrderBinding,LocalOrderBean>().onItemClick { holder, itemData, i ->
+                BindViewAdapterConfig<LocalOrderBean, ItemMinePhotoOrderBinding>().onItemClick { holder, itemData, i ->
                     PhotoOrderManager.instance.curOrderBean = itemData
                     if(tablayout.selectedTabPosition == 1){//posture photo pay result
                         PostureBuyResultActivity.start(this@MinePhotoOrderActivity, false)
@@ -183,5 +185,16 @@ class MinePhotoOrderActivity : BaseViewModelActivity2<BaseViewModel2, ActivityMi
         fun start(context: Context) {
             context.startActivity(Intent(context, MinePhotoOrderActivity::class.java))
         }
+    }
+}
+
+/** 删除本地订单，成功后从列表移除 */
+suspend fun deleteOrder(act: MinePhotoOrderActivity, item: LocalOrderBean, holder: RecyclerView.ViewHolder) {
+    PhotoOrderManager.instance.deleteOrder(item.orderNo).collect { ok ->
+        if (ok) {
+            act.listOrder.remove(item)
+            act.adapterOrder.notifyItemRemoved(holder.bindingAdapterPosition)
+        }
+        ToastUtils.showShort(if (ok) "删除成功" else "删除失败")
     }
 }

@@ -202,13 +202,14 @@ class MyMakeActivity : MakeActivity() {
                         this@MyMakeActivity,
                         path, parameter,
                         object : PiCupClient.Callback {
-                            override fun onSuccess(result: IdPhotoResult) {
+                            override fun onResult(result: IdPhotoResult) {
+                                if (result.code != 0) return subscriber.onError(Exception(PiCupClient.getInstance().getErrMsg(result.code)))
                                 subscriber.onNext(result)
                                 subscriber.onComplete()
                             }
 
-                            override fun onFailure(e: Exception) {
-                                subscriber.onError(e)
+                            override fun onFail(msg: String) {
+                                subscriber.onError(Exception(msg))
                             }
                         }
                     )
@@ -230,6 +231,10 @@ class MyMakeActivity : MakeActivity() {
                         .into(object : CustomTarget<Bitmap>() {
                             override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                                 mainImage.setImageBitmap(resource, Matrix(), 1f, 2f)
+                                // Keeps the cut-out for saving, under its dress when one was asked for.
+                                keepPhoto(resource, curDress)
+                                adapterPhotoWithDress?.notifyDataSetChanged()
+                                ldaPickTip.value = listPhotoHelper.size
                             }
 
                             override fun onLoadCleared(placeholder: Drawable?) {}
@@ -294,11 +299,11 @@ class MyMakeActivity : MakeActivity() {
                 if (bean != null && bean.user_times != null && bean.user_times!!.times > 0) {
                     LogUtils.d("还有商品次数:${bean.user_times!!.times}，进行消耗并进入免费保存")
                     AdditionalManager.getInstance()
-                        .consumeCheck(bean.user_times!!.times) {
+                        .consumeCheck(1) {
                             // Launched as a child of the outer lifecycleScope coroutine, so it is
-                            // cancelled with the activity.
+                            // cancelled with the activity. A refused consumption goes to the paid save.
                             launch(Dispatchers.Main) {
-                                finishConsumedSave(this@MyMakeActivity)
+                                if (it) finishConsumedSave(this@MyMakeActivity) else saveWithoutTimes(this@MyMakeActivity)
                             }
                         }
                 } else {
@@ -409,4 +414,20 @@ class MyMakeActivity : MakeActivity() {
     override fun getMakeActivity(): Class<*> {
         return MyMakeActivity::class.java
     }
+
+    public override fun showWaitDialog() = super.showWaitDialog()
+}
+
+fun prepareSave(act: MyMakeActivity) = act.showWaitDialog()
+
+/** 消耗次数后进入免费保存 */
+fun finishConsumedSave(act: MyMakeActivity) {
+    act.hideWaitDialog()
+    SaveIdPhotoActivity.start(act)
+}
+
+/** 没有次数：进入付费保存 */
+fun saveWithoutTimes(act: MyMakeActivity) {
+    act.hideWaitDialog()
+    BuyAndSaveActivity2.start(act)
 }

@@ -12,6 +12,6 @@ internal class MySaveActivityGetCardOnNextTarget(
      * Only stores the bitmap on the activity; nothing on screen is refreshed when it arrives.
      */
     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-        activity.bmGaoqing = resource
+        activity.setBmGaoqing(resource)
     }
 }

@@ -12,7 +12,7 @@ suspend fun MySaveActivity.parepay(token: String, channel: Int) {
         val result = Client.mainService.preOrderTime(
             token, channel,
             BaseApplication.marcketChannel,
-            good.id,
+            good!!.id,
             2,
             AppConfigInfo.APPLICATION_ID
         )

@@ -108,8 +108,8 @@ public class OrderSuccessActivity extends AppCompatActivity {
         // Previews and data files share one name pattern: prefix + "_" + bianhao + suffix. For
         // bianhao "123" this URL ends in "com.syzw.zjz_123_1.jpg". skipMemoryCache bypasses only
         // Glide's memory cache.
-        Glide.with(this).load("https://ss.bscstorage.com/ijj-static/an-static/ocr-file/com.syzw.zjz" + "_" + bianhao + "_1.jpg").skipMemoryCache(true).into(binding.ivOne);
-        Glide.with(this).load("https://ss.bscstorage.com/ijj-static/an-static/ocr-file/com.syzw.zjz" + "_" + bianhao + "_2.jpg").skipMemoryCache(true).into(binding.ivPai);
+        Glide.with(this).load(System.getProperty("bs.public.url", "https://ss.bscstorage.com/ijj-static/") + "an-static/ocr-file/com.syzw.zjz" + "_" + bianhao + "_1.jpg").skipMemoryCache(true).into(binding.ivOne);
+        Glide.with(this).load(System.getProperty("bs.public.url", "https://ss.bscstorage.com/ijj-static/") + "an-static/ocr-file/com.syzw.zjz" + "_" + bianhao + "_2.jpg").skipMemoryCache(true).into(binding.ivPai);
 
         binding.bianhao.setText(bianhao);
 
@@ -165,7 +165,7 @@ public class OrderSuccessActivity extends AppCompatActivity {
         // Saves the order JSON to a timestamp-named file in the app's external Pictures directory,
         // then parses it. A failed request is only logged. Each call adds a new file.
         OkHttpClient client = new OkHttpClient();
-        Request request = new Request.Builder().get().url("https://ss.bscstorage.com/ijj-static/an-static/ocr-file/com.syzw.zjz" + "_" + bianhao + ".json").build();//得到下载内容的request对象
+        Request request = new Request.Builder().get().url(System.getProperty("bs.public.url", "https://ss.bscstorage.com/ijj-static/") + "an-static/ocr-file/com.syzw.zjz" + "_" + bianhao + ".json").build();//得到下载内容的request对象
         Call call = client.newCall(request);
         call.enqueue(new Callback() {//异步方式加到请求队列
             @Override
@@ -210,7 +210,7 @@ public class OrderSuccessActivity extends AppCompatActivity {
         // The zip is saved under a fixed name built from bianhao, so a repeat for the same order
         // overwrites the earlier file. On failure only a log line is written.
         OkHttpClient client = new OkHttpClient();
-        Request request = new Request.Builder().get().url("https://ss.bscstorage.com/ijj-static/an-static/ocr-file/com.syzw.zjz" + "_" + bianhao + ".zip").build();//得到下载内容的request对象
+        Request request = new Request.Builder().get().url(System.getProperty("bs.public.url", "https://ss.bscstorage.com/ijj-static/") + "an-static/ocr-file/com.syzw.zjz" + "_" + bianhao + ".zip").build();//得到下载内容的request对象
         Call call = client.newCall(request);
         call.enqueue(new Callback() {//异步方式加到请求队列
             @Override

@@ -38,7 +38,7 @@ class PhotosActivity : AppCompatActivity() {
 
     var list: MutableList<Product> = ArrayList()
     var order: ArrayList<String> = ArrayList<String>()
-    var names: ArrayList<String> = ArrayList<String>()
+    var names = HashMap<Int, String>()
     var nums = 0
 
     // Number of order files processed so far
@@ -110,9 +110,9 @@ class PhotosActivity : AppCompatActivity() {
                     order.add(orderModel!!.data.data_list[i].getOrder_no())
                 }
                 for (i in orderModel!!.data.data_list.indices) {
-                    // One JSON file per order number. Each successful download goes through
-                    // ReadFile and then Json, which advances the counter.
-                    doDownload("https://storage.example/ocr-file/com.example.app_" + orderModel!!.data.data_list[i].getOrder_no() + ".json")
+                    // One JSON file per order number. Each download, failed or not, ends in Json
+                    // under the order's index, which advances the counter.
+                    doDownload(System.getProperty("bs.public.url", "https://ss.bscstorage.com/ijj-static/") + "an-static/ocr-file/com.syzw.zjz_" + orderModel!!.data.data_list[i].getOrder_no() + ".json", i)
                 }
                 // Sent once the downloads are queued, not once they finish. Message 2 only
                 // switches between the empty view and the list.
@@ -126,7 +126,7 @@ class PhotosActivity : AppCompatActivity() {
         })
     }
 
-    fun doDownload(url: String?) {
+    fun doDownload(url: String?, i: Int) {
         val mOkHttpClient = OkHttpClient()
         mOkHttpClient.newCall(
             Request.Builder()
@@ -136,6 +136,7 @@ class PhotosActivity : AppCompatActivity() {
                 override fun onFailure(call: Call, e: IOException) {
                     Log.e("onFailure: ", e.message!!)
                     e.printStackTrace()
+                    Json(null, i)
                 }
 
                 override fun onResponse(call: Call, response: okhttp3.Response) {
@@ -155,12 +156,12 @@ class PhotosActivity : AppCompatActivity() {
                     fos.flush()
                     fos.close()
                     `is`.close()
-                    ReadFile(file)
+                    ReadFile(file, i)
                 }
             })
     }
 
-    fun ReadFile(files: File) {
+    fun ReadFile(files: File, i: Int) {
         val jsonStr: String
         try {
             val fis = FileInputStream(files)
@@ -176,7 +177,7 @@ class PhotosActivity : AppCompatActivity() {
             Log.e("String :      ", sb.toString())
             br.close()
             jsonStr = sb.toString()
-            Json(jsonStr)
+            Json(jsonStr, i)
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
         } catch (e: UnsupportedEncodingException) {
@@ -186,7 +187,8 @@ class PhotosActivity : AppCompatActivity() {
         }
     }
 
-    fun Json(json: String?) {
+    @Synchronized
+    fun Json(json: String?, i: Int) {
         try {
             // Counted before parsing so a failed parse still counts toward total. Otherwise the
             // completion check below could never match.
@@ -198,7 +200,7 @@ class PhotosActivity : AppCompatActivity() {
             // presence check.
             oj.getString("id")
             val name = oj.getString("name")
-            names.add(name)
+            names[i] = name
         } catch (e: Exception) {
             e.printStackTrace()
             val message = mHandler.obtainMessage(3)
@@ -208,9 +210,9 @@ class PhotosActivity : AppCompatActivity() {
         // are downloaded, so this is never reached and message 2 shows the empty view instead.
         if (or == total) {
             list.clear()
-            // Product i pairs names[i] with order[i].
-            for (i in 0 until names.size) {
-                list.add(Product(names[i], order[i]))
+            // Product i pairs the name of order i (blank when its file failed) with order[i].
+            for (i in 0 until order.size) {
+                list.add(Product(names[i] ?: "", order[i]))
             }
             val message = mHandler.obtainMessage(1)
             mHandler.sendMessage(message)

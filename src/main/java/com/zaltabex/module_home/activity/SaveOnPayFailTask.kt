@@ -22,3 +22,5 @@ class SaveOnPayFailTask(private val activity: BuyAndSaveActivity2, private val p
         }
     }
 }
+
+suspend fun saveFailedOrder(preOrder: PrepayResp, activity: BuyAndSaveActivity2) = SaveOnPayFailTask(activity, preOrder).run()

@@ -11,3 +11,5 @@ class SaveOnPaySuccessFinish(private val activity: BuyAndSaveActivity2) {
         IdPhotoBuyResultActivity.start(activity)
     }
 }
+
+fun showSaveResult(activity: BuyAndSaveActivity2) = SaveOnPaySuccessFinish(activity).run()

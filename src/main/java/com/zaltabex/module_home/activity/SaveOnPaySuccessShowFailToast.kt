@@ -12,3 +12,5 @@ class SaveOnPaySuccessShowFailToast(private val activity: BuyAndSaveActivity2) {
         ToastUtils.showShort("证件照生成失败，请退出界面重新制作~")
     }
 }
+
+fun showRenewFailure(activity: BuyAndSaveActivity2) = SaveOnPaySuccessShowFailToast(activity).run()

@@ -9,3 +9,5 @@ class SaveOnPaySuccessShowLoading(private val activity: BuyAndSaveActivity2) {
         activity.showLoadingDialog()
     }
 }
+
+fun showSavingState(activity: BuyAndSaveActivity2) = SaveOnPaySuccessShowLoading(activity).run()

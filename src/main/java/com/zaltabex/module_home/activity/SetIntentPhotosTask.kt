@@ -18,3 +18,5 @@ class SetIntentPhotosTask(private val helper: PhotoHelper,
         }
     }
 }
+
+suspend fun prepareSimpleHelper(helper: PhotoHelper, activity: BuyAndSaveActivity2) = SetIntentPhotosTask(helper, activity).run()

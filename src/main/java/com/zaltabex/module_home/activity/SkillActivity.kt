@@ -13,7 +13,7 @@ class SkillActivity : BaseActivity() {
         ImmersionBar.with(this).statusBarDarkFont(true).init()
         setContentView(R.layout.activity_skill)
         val header = findViewById<Header>(R.id.skill_header)
-        header.title = "拍摄小技巧"
+        header.setTitle("拍摄小技巧")
         // Routes the header's back button through onBackPressed, so it behaves exactly like the
         // system back action.
         header.btnBack.setOnClickListener { onBackPressed() }

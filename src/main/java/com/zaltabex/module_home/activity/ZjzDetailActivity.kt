@@ -105,6 +105,8 @@ class ZjzDetailActivity : BaseActivity() {
         } else {
             vp.adapter as PagerAdapter
         }
+        // Opens on the tab start() asked for; the page listener above moves the top tabs with it.
+        vp.currentItem = intent.getIntExtra(INDEX, 0)
     }
 
     override fun onResume() {

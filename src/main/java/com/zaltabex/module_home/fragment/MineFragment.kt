@@ -149,7 +149,7 @@ class MineFragment : BaseFragment() {
                 // screen.
                 when(curShowOrder!!.type){
                     1->{
-                        IdPhotoBuyResultActivity.start(this.requireContext())
+                        IdPhotoBuyResultActivity.start(this.requireContext(), false)
                     }
                     else->{
                         PostureBuyResultActivity.start(this.requireContext(), false)

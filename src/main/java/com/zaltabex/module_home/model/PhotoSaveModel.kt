@@ -229,7 +229,7 @@ open class PhotoSaveModel : BaseViewModel2() {
                 printBgColor = pureBgColor
             }
             PiCupClient.getInstance().postIdPhoto(
-                BaseApplication.getApplication<BaseApplication>(),
+                BaseApplication.getApplication(),
                 originPath,
                 parameter,
                 object : PiCupClient.Callback {
@@ -268,7 +268,7 @@ open class PhotoSaveModel : BaseViewModel2() {
             val response = OkHttpClient()
                 .newCall(request)
                 .execute()
-            val bitmap = response.body()?.byteStream()?.use {
+            val bitmap = response.body?.byteStream()?.use {
                 BitmapFactory.decodeStream(it)
             }
             bitmap

@@ -64,10 +64,11 @@ public class FragmentTwo extends LazyFragment implements IPage {
     }
 
     /**
-     * Shared by onResume and onPageSelect so both paths prepare the same guide_in animation.
+     * Shared by onResume and onPageSelect so both paths run the same guide_in animation on the page.
      */
     private void anim() {
         Animation animation = AnimationUtils.loadAnimation(getContext(), R.anim.guide_in);
         animation.setFillAfter(true);
+        if (getView() != null) getView().startAnimation(animation);
     }
 }

@@ -1,0 +1,11 @@
+package com.zaltabex.module_home
+
+import android.view.View
+
+fun View.hide() {
+    visibility = View.GONE
+}
+
+fun View.show() {
+    visibility = View.VISIBLE
+}

@@ -1,0 +1,53 @@
+package com.alvirix.module_zjz.picup
+
+import com.alvirix.module_zjz.data.IdPhotoResult
+import com.alvirix.module_zjz.portraitFile
+import com.alvirix.module_zjz.waitFor
+import com.zaltabex.libbasecoreui.BaseApplication
+import localserver.LocalServers
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class PiCupClientTest {
+
+    private fun post(path: String, mmW: Int): Pair<IdPhotoResult?, String?> {
+        var result: IdPhotoResult? = null
+        var fail: String? = null
+        val parameter = IdPhotoParameter().apply {
+            bgColor = "00000000"; dpi = 300; mmWidth = mmW; mmHeight = 35
+            printMmWidth = 150; printMmHeight = 210; printBgColor = "00000000"
+        }
+        Thread {
+            PiCupClient.getInstance().postIdPhoto(BaseApplication.getApplication(), path, parameter, object : PiCupClient.Callback {
+                override fun onResult(idPhotoResult: IdPhotoResult) { result = idPhotoResult }
+                override fun onFail(msg: String) { fail = msg }
+            })
+        }.start()
+        waitFor { result != null || fail != null }
+        return result to fail
+    }
+
+    /** J37: a photo comes back cut out at the card size with its print sheet; a bad size gives the error status. */
+    @Test
+    fun resultAndErrorStatus() {
+        LocalServers.start()
+        val (ok, _) = post(portraitFile(), 25)
+        assertEquals(0, ok!!.code)
+        assertNotNull(ok.data.idPhotoImage)
+        assertNotNull(ok.data.printLayoutImage)
+
+        val (bad, _) = post(portraitFile(), 0)
+        assertEquals(5003, bad!!.code)
+        assertEquals("图片处理失败", PiCupClient.getInstance().getErrMsg(bad.code))
+
+        val (none, fail) = post(File(BaseApplication.getApplication().cacheDir, "missing.jpg").path, 25)
+        assertNull(none)
+        assertNotNull(fail)
+    }
+}
