@@ -12,6 +12,7 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.robolectric.Shadows.shadowOf
 import java.awt.image.BufferedImage
+import java.time.Duration
 import java.io.ByteArrayOutputStream
 import java.io.File
 import javax.imageio.ImageIO
@@ -24,12 +25,12 @@ fun signIn(): String {
     return token
 }
 
-/** Runs the main looper until [done] holds, while background work (OkHttp, IO dispatchers) goes on; 30 s at most. */
+/** Runs the main looper (its clock too) until [done] holds, while background work (OkHttp, IO dispatchers) goes on; 30 s at most. */
 fun waitFor(done: () -> Boolean) {
     val end = System.currentTimeMillis() + 30_000
     while (!done()) {
         check(System.currentTimeMillis() < end) { "timed out" }
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         Thread.sleep(20)
     }
 }

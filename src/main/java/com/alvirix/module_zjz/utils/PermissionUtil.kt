@@ -13,7 +13,6 @@ import com.blankj.utilcode.util.ToastUtils
  */
 object PermissionUtil {
     const val REQUEST_SETTINGS = 2001
-    private var checkedActivity: Activity? = null
 
     fun getStoragePermissions(): List<String> =
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) listOf(Manifest.permission.READ_MEDIA_IMAGES)
@@ -23,14 +22,13 @@ object PermissionUtil {
 
     fun onActivityResult(requestCode: Int, activity: Activity) {
         if (requestCode != REQUEST_SETTINGS) return
-        checkedActivity = activity
         val denied = getStorageAndCameraPermissions().any {
             ContextCompat.checkSelfPermission(activity, it) != PackageManager.PERMISSION_GRANTED
         }
         if (denied) ToastUtils.showShort("请先申请必要权限!")
     }
 
+    /** Nothing is held between requests, so there is nothing to free. */
     fun release() {
-        checkedActivity = null
     }
 }

@@ -22,6 +22,10 @@ public class SwitchKeyUtils {
     private static JSONObject config;
     private static BaseApplication configFor;
 
+    static {
+        getConfig();
+    }
+
     public static synchronized JSONObject getConfig() {
         if (config == null || configFor != BaseApplication.getApplication()) {
             configFor = BaseApplication.getApplication();
