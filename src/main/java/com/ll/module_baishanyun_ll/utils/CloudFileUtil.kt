@@ -46,7 +46,7 @@ class CloudFileUtil private constructor() : CoroutineScope by MainScope() {
     }
 
     fun reportFile(fileName:String,size:Long,fileUrl:String){
-        val token = UserInfoUtils.getInstance().userInfoEntity.token!!
+        val token = UserInfoUtils.getInstance().userInfoEntity?.token ?: return
         if (token.isBlank()) {
             return
         }
