@@ -91,8 +91,7 @@ class SaveIdPhotoActivity : BaseViewModelActivity2<PhotoSaveModel, ActivitySaveI
 
         binding.ivHdPhotoSel.setOnClickListener {
             binding.ivHdPhotoSel.isSelected = !binding.ivHdPhotoSel.isSelected
-            // prepareHdPhoto runs on every tap, including the one that deselects HD.
-            saveManager.prepareHdPhoto()
+            if (binding.ivHdPhotoSel.isSelected) saveManager.prepareHdPhoto()
         }
 
         binding.ivSinglePhotoSel.setOnClickListener {

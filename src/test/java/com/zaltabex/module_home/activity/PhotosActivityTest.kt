@@ -1,0 +1,95 @@
+package com.zaltabex.module_home.activity
+
+import android.app.Dialog
+import android.content.ClipboardManager
+import android.content.Context
+import android.widget.EditText
+import com.zaltabex.libbasecoreui.constants.AppConfigInfo
+import com.zaltabex.module_home.R
+import com.zaltabex.module_home.databinding.ActivityOrderSuccessBinding
+import com.zaltabex.module_home.databinding.ActivityPhotosBinding
+import com.zaltabex.module_home.photoFile
+import com.zaltabex.module_home.signInWithTimes
+import com.zaltabex.module_home.texts
+import com.zaltabex.module_home.toastText
+import com.zaltabex.module_host.idleUntil
+import localserver.LocalServers
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.io.ByteArrayOutputStream
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
+
+@RunWith(RobolectricTestRunner::class)
+class PhotosActivityTest {
+    private val http = OkHttpClient()
+
+    private fun put(name: String, bytes: ByteArray) = http.newCall(Request.Builder()
+        .url(System.getProperty("bs.public.url") + "an-static/ocr-file/" + name)
+        .put(bytes.toRequestBody("application/octet-stream".toMediaType())).build()).execute().close()
+
+    /** A paid order on the server whose files were uploaded as MySaveActivity.saves() names them. */
+    private fun paidOrder(token: String): String {
+        val pre = http.newCall(Request.Builder().header("token", token).post(ByteArray(0).toRequestBody())
+            .url(AppConfigInfo.BASE_RELEASE_URL + "pay/preOrder?channel=2&market_channel=1&goods_id=1&goods_type=2&app_id=a").build())
+            .execute().body!!.string()
+        val no = JSONObject(pre).getJSONObject("data").getString("order_no")
+        LocalServers.markPaid(no)
+        val rows = listOf("title" to "一寸", "guige" to "295x413px", "bianhao" to no, "timesteamp" to "1", "price" to "9.9")
+        put("com.syzw.zjz_$no.json", rows.joinToString(",", "[", "]") { "{\"id\":\"${it.first}\",\"name\":\"${it.second}\"}" }.toByteArray())
+        val photo = photoFile().readBytes()
+        put("com.syzw.zjz_${no}_1.jpg", photo)
+        put("com.syzw.zjz_${no}_2.jpg", photo)
+        val zip = ByteArrayOutputStream().also { out ->
+            ZipOutputStream(out).use { it.putNextEntry(ZipEntry("com.syzw.zjz_${no}_1.jpg")); it.write(photo) }
+        }
+        put("com.syzw.zjz_$no.zip", zip.toByteArray())
+        return no
+    }
+
+    /** J16: the cloud orders from the server, one shown with its details, its number copied, its zip mailed. */
+    @Test
+    fun ordersListed_oneShown_zipMailed_emptyAddressRefused() {
+        val token = signInWithTimes(0)
+        val no = paidOrder(token)
+        val list = Robolectric.buildActivity(PhotosActivity::class.java).setup().get()
+        val rv = ActivityPhotosBinding.bind(list.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0)).recyleCg
+        idleUntil { (rv.adapter?.itemCount ?: 0) == 1 }
+        rv.measure(0, 0); rv.layout(0, 0, 1000, 1000)
+        assertEquals(listOf("一寸", no), texts(rv.getChildAt(0)))
+        rv.getChildAt(0).performClick()
+        val open = shadowOf(list).nextStartedActivity
+        assertEquals(no, open.getStringExtra("bianhao"))
+
+        val act = Robolectric.buildActivity(OrderSuccessActivity::class.java, open).setup().get()
+        val b = ActivityOrderSuccessBinding.bind(act.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0))
+        idleUntil { b.guige.text == "295x413px" }
+        assertEquals("一寸", b.title.text)
+        b.copyDan.performClick()
+        assertEquals(no, (act.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!.getItemAt(0).text)
+
+        b.btnSend.performClick()
+        val dialog: Dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<android.view.View>(R.id.rela_post).performClick()
+        assertEquals("邮箱不可为空！", toastText())
+        assertTrue(dialog.isShowing)
+        dialog.findViewById<EditText>(R.id.edit_rename).setText(" me@example.com ")
+        dialog.findViewById<android.view.View>(R.id.rela_post).performClick()
+        idleUntil { LocalServers.mails().isNotEmpty() && act.isFinishing }
+        val mail = LocalServers.mails().single()
+        assertEquals(listOf("me@example.com"), mail.to)
+        assertTrue(mail.data.contains("com.syzw.zjz_$no.zip"))
+        assertEquals(MakeSuccessActivity::class.java.name, shadowOf(act).nextStartedActivity.component!!.className)
+    }
+}
