@@ -232,8 +232,6 @@ class MyMakeActivity : MakeActivity() {
                             override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                                 mainImage.setImageBitmap(resource, Matrix(), 1f, 2f)
                                 keepPhoto(resource, curDress)
-                                // Keeps the cut-out for saving, under its dress when one was asked for.
-                                keepPhoto(resource, curDress)
                                 adapterPhotoWithDress?.notifyDataSetChanged()
                                 ldaPickTip.value = listPhotoHelper.size
                             }
