@@ -20,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class UserModuleTest {
@@ -64,8 +65,8 @@ class UserModuleTest {
         binding.llCheckView.performClick()
         binding.btnPay.performClick()
         idleUntil { LocalServers.orders(token).isNotEmpty() }
-        Thread.sleep(200)
-        idleUntil { true }
+        repeat(50) { Thread.sleep(20); org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle() }
+        println("TOASTS " + ShadowToast.shownToastCount() + " " + ShadowToast.getLatestToast()?.view + " " + ShadowToast.getTextOfLatestToast())
         assertEquals(0, LocalServers.orders(token)[0]["status"])
         assertFalse(user.isVip)
         assertFalse(vip.isFinishing)
