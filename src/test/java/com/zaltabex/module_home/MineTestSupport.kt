@@ -38,7 +38,7 @@ fun signInWithTimes(times: Int): String {
 /** A small JPEG photo (a dark figure on a light ground) under the app's cache folder. */
 fun photoFile(name: String = "photo.jpg"): File {
     val bm = Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.rgb(235, 235, 235)) }
-    android.graphics.Canvas(bm).drawOval(15f, 15f, 45f, 80f, android.graphics.Paint().apply { color = Color.rgb(90, 60, 50) })
+    for (x in 15 until 45) for (y in 15 until 80) bm.setPixel(x, y, Color.rgb(90, 60, 50))
     return File(BaseApplication.getApplication().cacheDir, name).apply { outputStream().use { bm.compress(Bitmap.CompressFormat.JPEG, 90, it) } }
 }
 

@@ -1,7 +1,9 @@
 package com.zaltabex.module_user
 
+import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
-import androidx.recyclerview.widget.RecyclerView
+import android.widget.TextView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.zaltabex.libbasecoreui.BaseApplication
 import com.zaltabex.libbasecoreui.user.UserInfoUtils
@@ -45,7 +47,7 @@ class UserModuleTest {
         LocalServers.start()
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         login.findViewById<EditText>(R.id.etUserName).setText("小明")
-        login.findViewById<android.view.View>(R.id.btnUserLogin).performClick()
+        login.findViewById<View>(R.id.btnUserLogin).performClick()
         idleUntil { login.isFinishing }
         val user = UserInfoUtils.getInstance()
         assertTrue(user.isLogin)
@@ -54,19 +56,16 @@ class UserModuleTest {
         assertEquals(0, LocalServers.times(token))
 
         val vip = Robolectric.buildActivity(OpenVipActivity::class.java).setup().get()
-        val binding = ActivityOpenVipBinding.bind(vip.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0))
+        val binding = ActivityOpenVipBinding.bind(vip.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
         val goods = binding.rclGoods
         idleUntil { (goods.adapter?.itemCount ?: 0) > 0 }
-        goods.measure(0, 0); goods.layout(0, 0, 1000, 400)
         assertEquals(3, goods.adapter!!.itemCount)
         binding.btnAliPay.performClick()
         binding.btnPay.performClick()
         assertTrue(LocalServers.orders(token).isEmpty())
         binding.llCheckView.performClick()
         binding.btnPay.performClick()
-        idleUntil { LocalServers.orders(token).isNotEmpty() }
-        repeat(50) { Thread.sleep(20); org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle() }
-        println("TOASTS " + ShadowToast.shownToastCount() + " " + ShadowToast.getLatestToast()?.view + " " + ShadowToast.getTextOfLatestToast())
+        idleUntil { ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString() == "支付失败" }
         assertEquals(0, LocalServers.orders(token)[0]["status"])
         assertFalse(user.isVip)
         assertFalse(vip.isFinishing)

@@ -17,6 +17,8 @@ import com.zaltabex.module_home.R;
 import com.alvirix.module_zjz.activity.MakeActivity;
 import com.gyf.immersionbar.ImmersionBar;
 
+import java.io.File;
+
 /**
  * Success screen with a Lottie animation. With extra "save" set to 1 it offers once to open the
  * save directory, and show() never sets that extra.
@@ -93,7 +95,7 @@ public class MakeSuccessActivity extends BaseActivity {
 
     private void openMusic() {
         Uri uri = DocumentsContract.buildDocumentUri("com.android.externalstorage.documents", "primary:"
-                + MakeActivity.ZJZ_SAVE_DIR.substring(Environment.getExternalStorageDirectory().getPath().length() + 1));
+                + Environment.DIRECTORY_PICTURES + "/" + new File(MakeActivity.ZJZ_SAVE_DIR).getName());
         Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT);
         intent.addCategory(Intent.CATEGORY_OPENABLE);
         intent.setType("*/*");

@@ -1,0 +1,43 @@
+package com.zaltabex.module_home.activity
+
+import android.os.Environment
+import android.widget.ImageView
+import com.alvirix.module_zjz.activity.SavePhotoSuccessActivity
+import com.alvirix.module_zjz.data.PiCutDataProvider
+import com.alvirix.module_zjz.signIn
+import com.alvirix.module_zjz.waitFor
+import com.example.lib_common.util.PhotoSaveUtil
+import com.zaltabex.module_home.R
+import com.zaltabex.module_home.lastStarted
+import com.zaltabex.module_home.madeIdPhoto
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class SaveIdPhotoActivityTest {
+    private fun saved(prefix: String) = (File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), PhotoSaveUtil.PHOTO_FREE_DIR)
+        .listFiles() ?: emptyArray()).count { it.name.startsWith(prefix) }
+
+    /** J10: the single-colour save writes the photo and its print sheet; all colours write one pair per colour. */
+    @Test
+    fun singleAndAllColours_areWrittenToPassportPhoto() {
+        signIn()
+        for (multi in listOf(false, true)) {
+            madeIdPhoto()
+            val before = saved("photo") to saved("arrange")
+            val act = Robolectric.buildActivity(SaveIdPhotoActivity::class.java).setup().get()
+            waitFor { act.findViewById<ImageView>(R.id.ivPhotoSet).drawable != null }
+            if (multi) act.findViewById<ImageView>(R.id.ivMultiColorPhotoSel).performClick()
+            act.findViewById<android.view.View>(R.id.tvSave).performClick()
+            waitFor { shadowOf(act).peekNextStartedActivity() != null }
+            assertEquals(SavePhotoSuccessActivity::class.java.name, lastStarted(act)!!.component?.className)
+            val n = if (multi) PiCutDataProvider.getColorData()!!.size else 1
+            assertEquals(before.first + n to before.second + n, saved("photo") to saved("arrange"))
+        }
+    }
+}
