@@ -41,13 +41,3 @@ fun photoFile(name: String = "photo.jpg"): File {
     for (x in 15 until 45) for (y in 15 until 80) bm.setPixel(x, y, Color.rgb(90, 60, 50))
     return File(BaseApplication.getApplication().cacheDir, name).apply { outputStream().use { bm.compress(Bitmap.CompressFormat.JPEG, 90, it) } }
 }
-
-/** Runs the main looper, letting its clock run too (for delayed posts), until [done] holds while other threads work; 20 s at most. */
-fun runUntil(done: () -> Boolean) {
-    val end = System.currentTimeMillis() + 20_000
-    while (!done()) {
-        check(System.currentTimeMillis() < end) { "timed out" }
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
-        Thread.sleep(20)
-    }
-}

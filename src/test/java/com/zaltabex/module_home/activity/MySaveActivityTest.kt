@@ -9,7 +9,7 @@ import com.alvirix.module_zjz.data.PiCutDataProvider
 import com.example.lib_common.bean.Card
 import com.zaltabex.module_home.databinding.ActivityMysaveBinding
 import com.zaltabex.module_home.photoFile
-import com.zaltabex.module_home.runUntil
+import com.alvirix.module_zjz.waitFor
 import com.zaltabex.module_home.signInWithTimes
 import com.zaltabex.module_home.toastText
 import com.zaltabex.module_host.idleUntil
@@ -63,7 +63,7 @@ class MySaveActivityTest {
         b.btnPay.performClick()
         val app = shadowOf(RuntimeEnvironment.getApplication())
         var next: Intent? = null
-        runUntil { shadowOf(controller.get()).nextStartedActivity?.also { next = it } != null }
+        waitFor { shadowOf(controller.get()).nextStartedActivity?.also { next = it } != null }
         assertEquals(MakeSuccessActivity::class.java.name, next!!.component!!.className)
         assertEquals(1, next!!.getIntExtra("save", 0))
         val saved = File(MakeActivity.ZJZ_SAVE_DIR).list()!!.toSet() - before
