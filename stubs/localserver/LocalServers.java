@@ -50,7 +50,6 @@ public final class LocalServers {
         System.setProperty("aliyun.protocol", "http");
         System.setProperty("bs.endpoint", storage.url.substring(0, storage.url.length() - 1));
         System.setProperty("bs.public.url", storage.url + "ijj-static/");
-        System.setProperty("photos.file.url", storage.url + "ijj-static/an-static/ocr-file/");
         System.setProperty("app.mail.host", "127.0.0.1");
         System.setProperty("app.mail.port", String.valueOf(mail.port()));
     }

@@ -1,13 +1,11 @@
+// Stand-in for Tencent MMKV (its native library can't load on the JVM): the members the app calls,
+// storing in the SharedPreferences of the running BaseApplication.
 package com.tencent.mmkv;
 
 import android.content.SharedPreferences;
 
 import com.zaltabex.libbasecoreui.BaseApplication;
 
-/**
- * Stand-in for Tencent MMKV (its native library can't load on the JVM): the members the app calls,
- * storing in the SharedPreferences of the running BaseApplication.
- */
 public class MMKV {
     private final String name;
 

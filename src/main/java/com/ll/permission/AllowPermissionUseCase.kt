@@ -3,6 +3,8 @@ package com.ll.permission
 import android.Manifest
 import android.content.Context
 import android.os.Build
+import android.os.Handler
+import android.os.Looper
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -34,7 +36,10 @@ object AllowPermissionUseCase {
                 scope.showRequestReasonDialog(denied, title.ifEmpty { deniedMsg }, "确定", "取消")
             }
             .request { allGranted, _, _ ->
-                if (allGranted) onGranted() else Toast.makeText(ctx.applicationContext, deniedMsg, Toast.LENGTH_SHORT).show()
+                // Handed on once PermissionX has removed its own fragment, so the block may ask for the next group.
+                Handler(Looper.getMainLooper()).post {
+                    if (allGranted) onGranted() else Toast.makeText(ctx.applicationContext, deniedMsg, Toast.LENGTH_SHORT).show()
+                }
             }
     }
 }

@@ -2,9 +2,10 @@ package com.zaltabex.module_host
 
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import com.example.app.R
+import com.zaltabex.libbasecoreui.texts
+import com.zaltabex.libbasecoreui.waitFor
 import localserver.LocalServers
 import org.junit.Test
 import java.time.Duration
@@ -32,7 +33,7 @@ class AppStart {
         println("dialog: " + texts(dialog.window!!.decorView).joinToString("\n        "))
         println("tap: ${dialog.findViewById<TextView>(R.id.tvPrivacyConfirm).text}")
         dialog.findViewById<View>(R.id.tvPrivacyConfirm).performClick()
-        idleUntil { launcher.isFinishing }
+        waitFor { launcher.isFinishing }
         val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         println("next screen: ${next.component?.className}")
         val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
@@ -43,12 +44,5 @@ class AppStart {
             val page = main.supportFragmentManager.findFragmentByTag("f$i")!!
             println("tab ${nav.menu.getItem(i).title}: ${page.javaClass.simpleName}: " + texts(page.requireView()).joinToString(" | "))
         }
-    }
-
-    private fun texts(v: View): List<String> = when {
-        v.visibility != View.VISIBLE -> emptyList()
-        v is TextView -> listOfNotNull(v.text?.toString()?.takeIf { it.isNotBlank() })
-        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
     }
 }

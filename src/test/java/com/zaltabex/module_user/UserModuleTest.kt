@@ -7,7 +7,7 @@ import android.widget.TextView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.zaltabex.libbasecoreui.BaseApplication
 import com.zaltabex.libbasecoreui.user.UserInfoUtils
-import com.zaltabex.module_host.idleUntil
+import com.zaltabex.libbasecoreui.waitFor
 import com.zaltabex.module_host.resetRouter
 import com.zaltabex.module_user.activity.OpenVipActivity
 import com.zaltabex.module_user.activity.login.LoginActivity
@@ -48,7 +48,7 @@ class UserModuleTest {
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         login.findViewById<EditText>(R.id.etUserName).setText("小明")
         login.findViewById<View>(R.id.btnUserLogin).performClick()
-        idleUntil { login.isFinishing }
+        waitFor { login.isFinishing }
         val user = UserInfoUtils.getInstance()
         assertTrue(user.isLogin)
         assertFalse(user.isVip)
@@ -58,14 +58,14 @@ class UserModuleTest {
         val vip = Robolectric.buildActivity(OpenVipActivity::class.java).setup().get()
         val binding = ActivityOpenVipBinding.bind(vip.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
         val goods = binding.rclGoods
-        idleUntil { (goods.adapter?.itemCount ?: 0) > 0 }
+        waitFor { (goods.adapter?.itemCount ?: 0) > 0 }
         assertEquals(3, goods.adapter!!.itemCount)
         binding.btnAliPay.performClick()
         binding.btnPay.performClick()
         assertTrue(LocalServers.orders(token).isEmpty())
         binding.llCheckView.performClick()
         binding.btnPay.performClick()
-        idleUntil { ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString() == "支付失败" }
+        waitFor { ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString() == "支付失败" }
         assertEquals(0, LocalServers.orders(token)[0]["status"])
         assertFalse(user.isVip)
         assertFalse(vip.isFinishing)

@@ -31,7 +31,6 @@ public class CardAdapter extends BaseQuickAdapter<Card, BaseViewHolder> {
 
         // Marquee-style scrolling for the name label
         TextView textView = baseViewHolder.getView(R.id.tv_name);
-        textView.setText(card.getName() + " " + allSize);
         textView.setHorizontallyScrolling(true);
         // A TextView only runs its marquee while selected, so selection is set again on every
         // bind.

@@ -33,7 +33,7 @@ open class OneFeedbackActivity : BaseActivity() {
             val content = findViewById<EditText>(R.id.etFeedbackContent).text.toString().trim()
             val contact = findViewById<EditText>(R.id.etFeedbackContact).text.toString().trim()
             val type = if (withType) types.findViewById<RadioButton>(types.checkedRadioButtonId)?.text?.toString() ?: "" else ""
-            if (content.length < 5) showToast("请至少输入5个字") else submit(content, contact, type)
+            if (content.isEmpty()) showToast("请输入反馈内容") else submit(content, contact, type)
         }
     }
 

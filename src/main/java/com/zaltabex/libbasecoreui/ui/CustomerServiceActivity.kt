@@ -1,7 +1,5 @@
 package com.zaltabex.libbasecoreui.ui
 
-import android.content.ClipData
-import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -9,7 +7,7 @@ import android.widget.TextView
 import com.example.app.R
 import com.zaltabex.libbasecoreui.mvp.BaseActivity
 
-/** How to reach customer service, with the contact to copy. */
+/** How to reach customer service. */
 class CustomerServiceActivity : BaseActivity() {
     companion object {
         @JvmStatic
@@ -22,11 +20,6 @@ class CustomerServiceActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.base_activity_customer_service)
         findViewById<TextView>(R.id.tvBaseBack).setOnClickListener { finish() }
-        val contact = getString(R.string.base_customer_service_contact)
-        findViewById<TextView>(R.id.tvServiceContact).text = contact
-        findViewById<TextView>(R.id.tvServiceCopy).setOnClickListener {
-            (getSystemService(CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(ClipData.newPlainText("contact", contact))
-            showToast("已复制")
-        }
+        findViewById<TextView>(R.id.tvServiceContact).text = getString(R.string.base_customer_service_contact)
     }
 }

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
 import android.provider.DocumentsContract;
 import android.view.Gravity;
 import android.view.View;
@@ -16,8 +15,6 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.zaltabex.module_home.R;
 import com.alvirix.module_zjz.activity.MakeActivity;
 import com.gyf.immersionbar.ImmersionBar;
-
-import java.io.File;
 
 /**
  * Success screen with a Lottie animation. With extra "save" set to 1 it offers once to open the
@@ -94,8 +91,7 @@ public class MakeSuccessActivity extends BaseActivity {
     }
 
     private void openMusic() {
-        Uri uri = DocumentsContract.buildDocumentUri("com.android.externalstorage.documents", "primary:"
-                + Environment.DIRECTORY_PICTURES + "/" + new File(MakeActivity.ZJZ_SAVE_DIR).getName());
+        Uri uri = Uri.parse(MakeActivity.ZJZ_SAVE_DIR);
         Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT);
         intent.addCategory(Intent.CATEGORY_OPENABLE);
         intent.setType("*/*");

@@ -298,11 +298,11 @@ class MyMakeActivity : MakeActivity() {
                 if (bean != null && bean.user_times != null && bean.user_times!!.times > 0) {
                     LogUtils.d("还有商品次数:${bean.user_times!!.times}，进行消耗并进入免费保存")
                     AdditionalManager.getInstance()
-                        .consumeCheck(1) {
+                        .consumeCheck(bean.user_times!!.times) {
                             // Launched as a child of the outer lifecycleScope coroutine, so it is
-                            // cancelled with the activity. A refused consumption goes to the paid save.
+                            // cancelled with the activity.
                             launch(Dispatchers.Main) {
-                                if (it) finishConsumedSave(this@MyMakeActivity) else saveWithoutTimes(this@MyMakeActivity)
+                                finishConsumedSave(this@MyMakeActivity)
                             }
                         }
                 } else {

@@ -21,9 +21,9 @@ suspend fun MySaveActivity.getTimesGood(token: String, channel: Int) {
             if (goods.size > 1) {
                 binding!!.price4.text = "¥ " + goods[0].goods_price
                 binding!!.price6.text = "¥ " + goods[1].goods_price
-                // The third label, when there is a third good, shows the difference from the first
-                // price, e.g. 30 and 12 show "¥ 18".
-                if (goods.size > 2) binding!!.price8.text = "¥ " + (goods[2].goods_price - goods[0].goods_price)
+                // The third label shows the difference from the first price, e.g. 30 and 12 show
+                // "¥ 18".
+                binding!!.price8.text = "¥ " + (goods[2].goods_price - goods[0].goods_price)
                 good = goods[0]
             } else {
                 this.setSaveAllColor(false)

@@ -91,7 +91,8 @@ class SaveIdPhotoActivity : BaseViewModelActivity2<PhotoSaveModel, ActivitySaveI
 
         binding.ivHdPhotoSel.setOnClickListener {
             binding.ivHdPhotoSel.isSelected = !binding.ivHdPhotoSel.isSelected
-            if (binding.ivHdPhotoSel.isSelected) saveManager.prepareHdPhoto()
+            // prepareHdPhoto runs on every tap, including the one that deselects HD.
+            saveManager.prepareHdPhoto()
         }
 
         binding.ivSinglePhotoSel.setOnClickListener {

@@ -5,9 +5,9 @@ import android.hardware.Camera
 import android.view.View
 import com.alvirix.module_zjz.R
 import com.alvirix.module_zjz.data.IdPhotoSizeUtil
-import com.alvirix.module_zjz.portraitFile
 import com.example.lib_common.bean.Card
 import com.zaltabex.libbasecoreui.BaseApplication
+import com.zaltabex.libbasecoreui.photoFile
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -27,7 +27,7 @@ import java.io.File
 class PortraitCamera : ShadowCamera() {
     @Implementation
     override fun takePicture(shutter: Camera.ShutterCallback?, raw: Camera.PictureCallback?, jpeg: Camera.PictureCallback?) {
-        jpeg?.onPictureTaken(File(portraitFile()).readBytes(), null)
+        jpeg?.onPictureTaken(File(photoFile()).readBytes(), null)
     }
 }
 
@@ -46,7 +46,7 @@ class CameraActivityTest {
         val editor = shadowOf(act).nextStartedActivity
         assertEquals(MakeActivity::class.java.name, editor.component!!.className)
         assertEquals("一寸", (editor.getSerializableExtra("card") as Card).name)
-        assertArrayEquals(File(portraitFile()).readBytes(), File(editor.getStringExtra("path")!!).readBytes())
+        assertArrayEquals(File(photoFile()).readBytes(), File(editor.getStringExtra("path")!!).readBytes())
         assertTrue(act.isFinishing)
     }
 }

@@ -11,11 +11,11 @@ import android.widget.RelativeLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.alvirix.module_zjz.R
 import com.alvirix.module_zjz.data.IdPhotoSizeUtil
-import com.alvirix.module_zjz.portraitFile
 import com.alvirix.module_zjz.utils.PhotoSaveManager
 import com.alvirix.module_zjz.view.PhotoFrame
-import com.alvirix.module_zjz.waitFor
 import com.zaltabex.libbasecoreui.BaseApplication
+import com.zaltabex.libbasecoreui.photoFile
+import com.zaltabex.libbasecoreui.waitFor
 import localserver.LocalServers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -52,7 +52,7 @@ class MakeActivityTest {
     /** J8: cut-out shown, a background colour, a garment, and the eraser's result taken back. */
     @Test
     fun photoThroughTheEditor() {
-        val act = open(portraitFile())
+        val act = open(photoFile())
         val saveManager = PhotoSaveManager.getInstance()
         waitFor { saveManager.simpleHelper?.emptyBgPhoto != null }
         val plain = act.curHelper
@@ -94,7 +94,7 @@ class MakeActivityTest {
     /** J8: a photo the ID-photo service can't cut out goes to CherryActivity with the card and path. */
     @Test
     fun failedCutOutOpensCherry() {
-        val path = portraitFile(person = false)
+        val path = photoFile(person = false)
         val act = open(path)
         waitFor { act.isFinishing }
         val next = shadowOf(act).nextStartedActivity

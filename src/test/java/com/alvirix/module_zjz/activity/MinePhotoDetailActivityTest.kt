@@ -8,8 +8,8 @@ import com.alvirix.module_zjz.R
 import com.alvirix.module_zjz.adapter.MinePhotosAdapter2
 import com.alvirix.module_zjz.cloudFile
 import com.alvirix.module_zjz.signIn
-import com.alvirix.module_zjz.waitFor
 import com.ll.module_baishanyun_ll.bean.CloudFileBean
+import com.zaltabex.libbasecoreui.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test

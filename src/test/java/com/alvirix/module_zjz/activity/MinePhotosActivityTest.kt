@@ -8,11 +8,11 @@ import com.alvirix.module_zjz.R
 import com.alvirix.module_zjz.adapter.MinePhotosAdapter2
 import com.alvirix.module_zjz.cloudFile
 import com.alvirix.module_zjz.signIn
-import com.alvirix.module_zjz.waitFor
 import com.google.android.material.tabs.TabLayout
 import com.liulishuo.filedownloader.FileDownloader
 import com.liulishuo.filedownloader.services.FileDownloadService
 import com.ll.module_baishanyun_ll.utils.CloudFileUtil
+import com.zaltabex.libbasecoreui.waitFor
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test

@@ -7,11 +7,11 @@ import com.alipay.sdk.app.PayTask
 import com.alvirix.module_zjz.R
 import com.alvirix.module_zjz.data.LocalOrderBean
 import com.alvirix.module_zjz.dialog.PayChooseDialog
-import com.alvirix.module_zjz.jpeg
 import com.alvirix.module_zjz.signIn
 import com.alvirix.module_zjz.utils.PhotoOrderManager
-import com.alvirix.module_zjz.waitFor
 import com.example.lib_common.net.Client
+import com.zaltabex.libbasecoreui.jpeg
+import com.zaltabex.libbasecoreui.waitFor
 import kotlinx.coroutines.runBlocking
 import localserver.LocalServers
 import org.junit.Assert.assertEquals

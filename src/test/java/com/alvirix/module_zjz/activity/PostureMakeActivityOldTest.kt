@@ -3,11 +3,11 @@ package com.alvirix.module_zjz.activity
 import android.content.Intent
 import android.view.View
 import com.alvirix.module_zjz.R
-import com.alvirix.module_zjz.photoFile
 import com.alvirix.module_zjz.signIn
 import com.alvirix.module_zjz.view.imageviewtouch.ImageViewTouch
-import com.alvirix.module_zjz.waitFor
 import com.zaltabex.libbasecoreui.BaseApplication
+import com.zaltabex.libbasecoreui.photoFile
+import com.zaltabex.libbasecoreui.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue

@@ -11,12 +11,14 @@ import com.alvirix.module_zjz.R
 import com.alvirix.module_zjz.data.DataProvider
 import com.alvirix.module_zjz.dialog.PostureOrderDialog
 import com.alvirix.module_zjz.entity.MyFilter
-import com.alvirix.module_zjz.photoFile
 import com.alvirix.module_zjz.signIn
 import com.alvirix.module_zjz.utils.PhotoOrderManager
-import com.alvirix.module_zjz.waitFor
+import com.alvirix.module_zjz.utils.YmEventHelper
 import com.example.lib_common.util.PhotoSaveUtil
+import com.umeng.analytics.MobclickAgent
 import com.zaltabex.libbasecoreui.BaseApplication
+import com.zaltabex.libbasecoreui.photoFile
+import com.zaltabex.libbasecoreui.waitFor
 import localserver.LocalServers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -85,6 +87,14 @@ class PostureMakeActivityTest {
         assertEquals(2, order.type)
         assertFalse(order.paySuccess)
         assertTrue(order.photoUri, order.photoUri.contains("posture"))
+    }
+
+    /** J38: the editor counts the segmentation it asks for through YmEventHelper, kept by the analytics stand-in. */
+    @Test
+    fun segmentation_isCountedInTheAnalytics() {
+        MobclickAgent.events.clear()
+        edited()
+        assertTrue(YmEventHelper.ALI_INTERFACE_COUNT in MobclickAgent.events)
     }
 
     @Test

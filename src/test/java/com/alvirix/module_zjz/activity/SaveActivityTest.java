@@ -1,7 +1,7 @@
 package com.alvirix.module_zjz.activity;
 
-import static com.alvirix.module_zjz.ZjzTestSupportKt.photoFile;
-import static com.alvirix.module_zjz.ZjzTestSupportKt.waitFor;
+import static com.zaltabex.libbasecoreui.TestSupportKt.photoFile;
+import static com.zaltabex.libbasecoreui.TestSupportKt.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;

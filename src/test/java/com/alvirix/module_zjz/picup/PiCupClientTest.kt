@@ -1,9 +1,9 @@
 package com.alvirix.module_zjz.picup
 
 import com.alvirix.module_zjz.data.IdPhotoResult
-import com.alvirix.module_zjz.portraitFile
-import com.alvirix.module_zjz.waitFor
 import com.zaltabex.libbasecoreui.BaseApplication
+import com.zaltabex.libbasecoreui.photoFile
+import com.zaltabex.libbasecoreui.waitFor
 import localserver.LocalServers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -37,12 +37,12 @@ class PiCupClientTest {
     @Test
     fun resultAndErrorStatus() {
         LocalServers.start()
-        val (ok, _) = post(portraitFile(), 25)
+        val (ok, _) = post(photoFile(), 25)
         assertEquals(0, ok!!.code)
         assertNotNull(ok.data.idPhotoImage)
         assertNotNull(ok.data.printLayoutImage)
 
-        val (bad, _) = post(portraitFile(), 0)
+        val (bad, _) = post(photoFile(), 0)
         assertEquals(5003, bad!!.code)
         assertEquals("图片处理失败", PiCupClient.getInstance().getErrMsg(bad.code))
 

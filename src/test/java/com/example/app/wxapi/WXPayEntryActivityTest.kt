@@ -7,7 +7,7 @@ import com.example.lib_common.net.Client
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.zaltabex.libbasecoreui.data.entity.user.UserInfoEntity
 import com.zaltabex.libbasecoreui.user.UserInfoUtils
-import com.zaltabex.module_host.idleUntil
+import com.zaltabex.libbasecoreui.waitFor
 import kotlinx.coroutines.runBlocking
 import localserver.LocalServers
 import org.junit.After
@@ -35,9 +35,9 @@ class WXPayEntryActivityTest {
             WXAPIFactory.setPaid(paid)
             payManager.order(goods, 1)
             var answer: android.content.Intent? = null
-            idleUntil { shadowOf(activity).nextStartedActivity?.also { answer = it } != null }
+            waitFor { shadowOf(activity).nextStartedActivity?.also { answer = it } != null }
             val entry = Robolectric.buildActivity(WXPayEntryActivity::class.java, answer).setup().get()
-            idleUntil { states.size == (if (paid) 2 else 1) }
+            waitFor { states.size == (if (paid) 2 else 1) }
             assertEquals(true, entry.isFinishing)
         }
         assertEquals(listOf(PayManager.PayState.WECHAT_PAY_FAIL, PayManager.PayState.WECHAT_PAY_SUCCESS), states)

@@ -3,11 +3,11 @@ package com.ll.module_baishanyun_ll.upload
 import android.graphics.Bitmap
 import android.graphics.Color
 import com.alvirix.module_zjz.signIn
-import com.alvirix.module_zjz.waitFor
 import com.example.lib_common.manager.AdditionalManager
 import com.example.lib_common.util.PhotoSaveUtil
 import com.ll.module_baishanyun_ll.bean.CloudFileApiData
 import com.ll.module_baishanyun_ll.utils.CloudFileUtil
+import com.zaltabex.libbasecoreui.waitFor
 import kotlinx.coroutines.runBlocking
 import localserver.LocalServers
 import org.junit.Assert.assertEquals

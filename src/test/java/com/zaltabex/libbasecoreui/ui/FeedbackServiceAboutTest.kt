@@ -1,6 +1,7 @@
 package com.zaltabex.libbasecoreui.ui
 
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.zaltabex.libbasecoreui.baseswitch.SwitchKeyUtils
 import com.zaltabex.libbasecoreui.feedback.OneFeedbackActivity
@@ -45,6 +46,7 @@ class FeedbackServiceAboutTest {
         for (intent in opened) {
             val screen = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<android.app.Activity>, intent).setup().get()
             assertFalse(screen.isFinishing)
+            if (screen is AboutUsActivity) assertEquals("证件照 v1.0.0", screen.findViewById<TextView>(com.example.app.R.id.tvAboutName).text.toString())
         }
     }
 }

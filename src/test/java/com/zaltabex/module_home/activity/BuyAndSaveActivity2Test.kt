@@ -6,9 +6,9 @@ import com.alipay.sdk.app.PayTask
 import com.alvirix.module_zjz.data.PiCutDataProvider
 import com.alvirix.module_zjz.signIn
 import com.alvirix.module_zjz.utils.PhotoOrderManager
-import com.alvirix.module_zjz.waitFor
 import com.example.lib_common.net.Client
 import com.example.lib_common.util.PhotoSaveUtil
+import com.zaltabex.libbasecoreui.waitFor
 import com.zaltabex.module_home.R
 import com.zaltabex.module_home.lastStarted
 import com.zaltabex.module_home.madeIdPhoto

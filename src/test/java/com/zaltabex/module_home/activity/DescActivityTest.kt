@@ -10,10 +10,10 @@ import android.widget.TextView
 import com.alvirix.module_zjz.activity.PostureMakeActivity
 import com.alvirix.module_zjz.data.DataProvider
 import com.alvirix.module_zjz.data.IdPhotoSizeUtil
-import com.alvirix.module_zjz.photoFile
-import com.alvirix.module_zjz.waitFor
 import com.example.lib_common.bean.Card
 import com.yalantis.ucrop.UCropActivity
+import com.zaltabex.libbasecoreui.photoFile
+import com.zaltabex.libbasecoreui.waitFor
 import com.zaltabex.module_home.R
 import com.zaltabex.module_home.lastStarted
 import org.junit.Assert.assertEquals

@@ -4,9 +4,9 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import androidx.recyclerview.widget.RecyclerView
+import com.zaltabex.libbasecoreui.photoFile
+import com.zaltabex.libbasecoreui.texts
 import com.zaltabex.module_home.R
-import com.zaltabex.module_home.photoFile
-import com.zaltabex.module_home.texts
 import com.zaltabex.module_home.toastText
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -23,8 +23,8 @@ class FileListActivityTest {
     /** J24: a folder's photos listed; one shared through the FileProvider, one deleted through the bottom menu. */
     @Test
     fun listsTheFolderPhotos_sharesOne_deletesOne() {
-        val dir = File(photoFile().parentFile, "album").apply { mkdirs() }
-        val a = photoFile("album/a.jpg")
+        val dir = File(File(photoFile()).parentFile, "album").apply { mkdirs() }
+        val a = File(photoFile("album/a.jpg"))
         photoFile("album/b.jpg")
         File(dir, "empty.jpg").createNewFile()
         File(dir, "c.png").writeBytes(a.readBytes())

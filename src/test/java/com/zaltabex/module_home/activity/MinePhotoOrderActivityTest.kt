@@ -5,8 +5,8 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.alvirix.module_zjz.data.LocalOrderBean
 import com.alvirix.module_zjz.utils.PhotoOrderManager
-import com.alvirix.module_zjz.waitFor
 import com.google.android.material.tabs.TabLayout
+import com.zaltabex.libbasecoreui.waitFor
 import com.zaltabex.module_home.R
 import com.zaltabex.module_home.clickRow
 import com.zaltabex.module_home.dialog.OrderDeleteDialog

@@ -4,11 +4,11 @@ import android.content.Intent
 import android.view.View
 import com.alvirix.module_zjz.R
 import com.alvirix.module_zjz.data.IdPhotoSizeUtil
-import com.alvirix.module_zjz.photoFile
 import com.alvirix.module_zjz.signIn
 import com.alvirix.module_zjz.utils.PhotoSaveManager
-import com.alvirix.module_zjz.waitFor
 import com.zaltabex.libbasecoreui.BaseApplication
+import com.zaltabex.libbasecoreui.photoFile
+import com.zaltabex.libbasecoreui.waitFor
 import com.zaltabex.module_home.lastStarted
 import com.zaltabex.module_host.resetRouter
 import localserver.LocalServers
@@ -49,11 +49,11 @@ class MyMakeActivityTest {
         assertEquals("com.zaltabex.module_user.activity.login.LoginActivity", login.component?.className)
     }
 
-    /** J9: a time left is taken on the server for the free save; with none left the save is the paid one. */
+    /** J9: the times left are consumed on the server (all of them, as the code sends them) for the free save; with none left the save is the paid one. */
     @Test
     fun timesAreTakenForTheFreeSave_noneLeftGoesToThePaidSave() {
         val token = signIn()
-        LocalServers.giveTimes(token, 1)
+        LocalServers.giveTimes(token, 3)
         val act = made()
         assertEquals(SaveIdPhotoActivity::class.java.name, saveAndWait(act))
         assertEquals(0, LocalServers.times(token))

@@ -7,12 +7,11 @@ import com.alvirix.module_zjz.activity.MakeActivity
 import com.alvirix.module_zjz.data.IdPhotoResult
 import com.alvirix.module_zjz.data.PiCutDataProvider
 import com.example.lib_common.bean.Card
+import com.zaltabex.libbasecoreui.photoFile
+import com.zaltabex.libbasecoreui.waitFor
 import com.zaltabex.module_home.databinding.ActivityMysaveBinding
-import com.zaltabex.module_home.photoFile
-import com.alvirix.module_zjz.waitFor
 import com.zaltabex.module_home.signInWithTimes
 import com.zaltabex.module_home.toastText
-import com.zaltabex.module_host.idleUntil
 import localserver.LocalServers
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -35,9 +34,9 @@ class MySaveActivityTest {
 
     /** The intent MakeActivity's save sends (saveImageUrlToGallery). */
     private fun open(): Pair<ActivityController<MySaveActivity>, ActivityMysaveBinding> {
-        val result = IdPhotoResult().apply { code = 0; data = IdPhotoResult.DataBean().apply { idPhotoImage = photoFile("id.jpg").path } }
+        val result = IdPhotoResult().apply { code = 0; data = IdPhotoResult.DataBean().apply { idPhotoImage = photoFile("id.jpg") } }
         val intent = Intent("com.zaltabex.module_home.activity.MySaveActivity")
-            .putExtra("makedFilePath", photoFile().path)
+            .putExtra("makedFilePath", photoFile())
             .putExtra("card", Card("一寸", 295, 413, 25, 35))
             .putExtra("curColor", PiCutDataProvider.getColorData()[1])
             .putExtra("cgcolor", "#438EDB")
@@ -55,10 +54,10 @@ class MySaveActivityTest {
         val token = signInWithTimes(3)
         val before = File(MakeActivity.ZJZ_SAVE_DIR).list()?.toSet() ?: emptySet()
         val (controller, b) = open()
-        idleUntil { b.btnPay.text == "立即保存" }
+        waitFor { b.btnPay.text == "立即保存" }
         assertEquals(View.VISIBLE, b.rlDanciPay.visibility)
         b.imgGq.performClick()
-        idleUntil { controller.get().getBmGaoqing() != null }
+        waitFor { controller.get().getBmGaoqing() != null }
 
         b.btnPay.performClick()
         val app = shadowOf(RuntimeEnvironment.getApplication())
@@ -77,12 +76,12 @@ class MySaveActivityTest {
     fun paidPath_preOrdersAndStaysUnpaid_thenAPaidOrderIsUploaded() {
         val token = signInWithTimes(0)
         val (controller, b) = open()
-        idleUntil { b.btnPay.text == "立即付款" }
+        waitFor { b.btnPay.text == "立即付款" }
         b.btnPay.performClick()
         val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow!!
         assertTrue(popup.isShowing)
         popup.contentView.findViewById<View>(com.alvirix.module_zjz.R.id.tv_ali_pay).performClick()
-        idleUntil { toastText() == "支付失败" }
+        waitFor { toastText() == "支付失败" }
         val order = LocalServers.orders(token).single()
         assertEquals(0, order["status"])
         assertEquals(2, order["goods_type"])
@@ -91,10 +90,10 @@ class MySaveActivityTest {
         PayTask.setPaid(true)
         b.btnPay.performClick()
         shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow!!.contentView.findViewById<View>(com.alvirix.module_zjz.R.id.tv_ali_pay).performClick()
-        idleUntil { LocalServers.orders(token).size == 2 }
+        waitFor { LocalServers.orders(token).size == 2 }
         val no = LocalServers.orders(token)[1]["order_no"]
         val keys = listOf(".json", "_1.jpg", "_2.jpg", ".zip").map { "ijj-static/an-static/ocr-file/com.syzw.zjz_$no$it" }
-        idleUntil { LocalServers.storedKeys().containsAll(keys) }
+        waitFor { LocalServers.storedKeys().containsAll(keys) }
         val json = String(LocalServers.storedObject(keys[0])!!)
         assertTrue(json.contains("\"一寸\"") && json.contains("\"295x413px\"") && json.contains("\"$no\""))
     }

@@ -5,14 +5,14 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.widget.EditText
 import com.zaltabex.libbasecoreui.constants.AppConfigInfo
+import com.zaltabex.libbasecoreui.jpeg
+import com.zaltabex.libbasecoreui.texts
+import com.zaltabex.libbasecoreui.waitFor
 import com.zaltabex.module_home.R
 import com.zaltabex.module_home.databinding.ActivityOrderSuccessBinding
 import com.zaltabex.module_home.databinding.ActivityPhotosBinding
-import com.zaltabex.module_home.photoFile
 import com.zaltabex.module_home.signInWithTimes
-import com.zaltabex.module_home.texts
 import com.zaltabex.module_home.toastText
-import com.zaltabex.module_host.idleUntil
 import localserver.LocalServers
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -48,7 +48,7 @@ class PhotosActivityTest {
         LocalServers.markPaid(no)
         val rows = listOf("title" to "一寸", "guige" to "295x413px", "bianhao" to no, "timesteamp" to "1", "price" to "9.9")
         put("com.syzw.zjz_$no.json", rows.joinToString(",", "[", "]") { "{\"id\":\"${it.first}\",\"name\":\"${it.second}\"}" }.toByteArray())
-        val photo = photoFile().readBytes()
+        val photo = jpeg()
         put("com.syzw.zjz_${no}_1.jpg", photo)
         put("com.syzw.zjz_${no}_2.jpg", photo)
         val zip = ByteArrayOutputStream().also { out ->
@@ -65,7 +65,7 @@ class PhotosActivityTest {
         val no = paidOrder(token)
         val list = Robolectric.buildActivity(PhotosActivity::class.java).setup().get()
         val rv = ActivityPhotosBinding.bind(list.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0)).recyleCg
-        idleUntil { (rv.adapter?.itemCount ?: 0) == 1 }
+        waitFor { (rv.adapter?.itemCount ?: 0) == 1 }
         rv.measure(0, 0); rv.layout(0, 0, 1000, 1000)
         assertEquals(listOf("一寸", no), texts(rv.getChildAt(0)))
         rv.getChildAt(0).performClick()
@@ -74,7 +74,7 @@ class PhotosActivityTest {
 
         val act = Robolectric.buildActivity(OrderSuccessActivity::class.java, open).setup().get()
         val b = ActivityOrderSuccessBinding.bind(act.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0))
-        idleUntil { b.guige.text == "295x413px" }
+        waitFor { b.guige.text == "295x413px" }
         assertEquals("一寸", b.title.text)
         b.copyDan.performClick()
         assertEquals(no, (act.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!.getItemAt(0).text)
@@ -86,7 +86,7 @@ class PhotosActivityTest {
         assertTrue(dialog.isShowing)
         dialog.findViewById<EditText>(R.id.edit_rename).setText(" me@example.com ")
         dialog.findViewById<android.view.View>(R.id.rela_post).performClick()
-        idleUntil { LocalServers.mails().isNotEmpty() && act.isFinishing }
+        waitFor { LocalServers.mails().isNotEmpty() && act.isFinishing }
         val mail = LocalServers.mails().single()
         assertEquals(listOf("me@example.com"), mail.to)
         assertTrue(mail.data.contains("com.syzw.zjz_$no.zip"))

@@ -2,6 +2,7 @@ package com.zaltabex.module_home.activity
 
 import com.alvirix.module_zjz.data.DataProvider
 import com.example.lib_common.bean.Card
+import com.zaltabex.libbasecoreui.texts
 import com.zaltabex.module_home.R
 import com.zaltabex.module_home.lastStarted
 import org.junit.Assert.assertEquals
@@ -12,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class PosturePhotoActivityTest {
-    /** J17: the four portrait sizes open DescActivity with their cards; the guide opens the tips. */
+    /** J17: the four portrait sizes, each labelled with its size, open DescActivity with their cards; the guide opens the tips. */
     @Test
     fun fourSizes_openDesc_guideOpensTips() {
         val act = Robolectric.buildActivity(PosturePhotoActivity::class.java).setup().get()
@@ -23,6 +24,7 @@ class PosturePhotoActivityTest {
             assertEquals(DescActivity::class.java.name, desc.component?.className)
             assertEquals("XingXiangZhao", desc.getStringExtra("type"))
             assertEquals(cards[index].name, (desc.getSerializableExtra("card") as Card).name)
+            assertEquals(listOf(cards[index].name), texts(act.findViewById<android.view.View>(id).parent as android.view.View))
         }
         act.findViewById<android.view.View>(R.id.ivGuide).performClick()
         assertEquals(SkillActivity::class.java.name, lastStarted(act)!!.component?.className)

@@ -5,8 +5,8 @@ import android.widget.ImageView
 import com.alvirix.module_zjz.activity.SavePhotoSuccessActivity
 import com.alvirix.module_zjz.data.PiCutDataProvider
 import com.alvirix.module_zjz.signIn
-import com.alvirix.module_zjz.waitFor
 import com.example.lib_common.util.PhotoSaveUtil
+import com.zaltabex.libbasecoreui.waitFor
 import com.zaltabex.module_home.R
 import com.zaltabex.module_home.lastStarted
 import com.zaltabex.module_home.madeIdPhoto

@@ -5,9 +5,9 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.alvirix.module_zjz.data.IdPhotoSizeUtil
 import com.alvirix.module_zjz.view.tab.top.HiTabTopLayout
-import com.alvirix.module_zjz.waitFor
 import com.example.lib_common.bean.Card
 import com.zaltabex.libbasecoreui.BaseApplication
+import com.zaltabex.libbasecoreui.waitFor
 import com.zaltabex.module_home.R
 import com.zaltabex.module_home.clickRow
 import com.zaltabex.module_home.lastStarted

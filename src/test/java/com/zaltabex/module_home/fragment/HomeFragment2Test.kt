@@ -3,8 +3,8 @@ package com.zaltabex.module_home.fragment
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.alvirix.module_zjz.data.IdPhotoSizeUtil
-import com.alvirix.module_zjz.waitFor
 import com.example.lib_common.bean.Card
+import com.zaltabex.libbasecoreui.waitFor
 import com.zaltabex.module_home.R
 import com.zaltabex.module_home.activity.DescActivity
 import com.zaltabex.module_home.clickRow

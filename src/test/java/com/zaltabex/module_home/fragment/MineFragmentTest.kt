@@ -6,12 +6,12 @@ import com.alvirix.module_zjz.data.LocalOrderBean
 import com.alvirix.module_zjz.utils.PhotoOrderManager
 import com.zaltabex.libbasecoreui.BaseApplication
 import com.zaltabex.libbasecoreui.user.UserInfoUtils
+import com.zaltabex.libbasecoreui.waitFor
 import com.zaltabex.module_home.activity.IdPhotoBuyResultActivity
 import com.zaltabex.module_home.activity.MineSettingActivity
 import com.zaltabex.module_home.activity.PhotoExplainActivity
 import com.zaltabex.module_home.databinding.FragmentMineBinding
 import com.zaltabex.module_home.signInWithTimes
-import com.zaltabex.module_host.idleUntil
 import com.zaltabex.module_host.resetRouter
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -44,7 +44,7 @@ class MineFragmentTest {
         val fragment = MineFragment()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         val b = FragmentMineBinding.bind(fragment.requireView())
-        idleUntil { b.includeOrderItem.tvOrderNumber.text == "B2" }
+        waitFor { b.includeOrderItem.tvOrderNumber.text == "B2" }
         assertEquals("支付成功", b.includeOrderItem.tvPayState.text)
         assertEquals("未登录", b.mineTvUsername.text)
         assertEquals(View.GONE, b.mineTvId.visibility)
