@@ -283,6 +283,10 @@ object PhotoSaveUtil {
             bo.close()
         } catch (ignored: Throwable) {
             Log.i(TAG, "bitmap转file异常：" + ignored.message)
+            // The caller treats the throw as not saved, so nothing is uploaded.
+            throw ignored
+        } finally {
+            bo?.close()
         }
         return targetFile
     }

@@ -22,6 +22,8 @@ import com.ll.module_baishanyun_ll.utils.CloudFileUtil
 import kotlinx.coroutines.coroutineScope
 import java.io.File
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 import java.util.UUID
 
 object BSUpload {
@@ -43,7 +45,7 @@ object BSUpload {
     private val util:TransferUtility by lazy { TransferUtility.builder().context(BaseApplication.getApplication() as Context).s3Client(
         s3 as AmazonS3
     ).build() }
-    internal val format by lazy { DecimalFormat("0.00") }
+    internal val format by lazy { DecimalFormat("0.00", DecimalFormatSymbols(Locale.US)) }
 
     fun upload(file: File) {
         upload(file,object : UploadListener {
@@ -99,7 +101,7 @@ object BSUpload {
                 }
 
                 override fun onProgressChanged(id: Int, bytesCurrent: Long, bytesTotal: Long) {
-                    uploadListener.load(format.format(bytesCurrent.toFloat()/bytesTotal).toFloat())
+                    if (bytesTotal > 0) uploadListener.load(format.format(bytesCurrent.toFloat()/bytesTotal).toFloat())
                 }
 
                 override fun onError(id: Int, ex: Exception?) {

@@ -103,7 +103,7 @@ class CloudFileUtil private constructor() : CoroutineScope by MainScope() {
     }
 
     suspend fun deleteCloudFile0(fileId:String):Boolean{
-        val token = UserInfoUtils.getInstance().userInfoEntity.token!!
+        val token = UserInfoUtils.getInstance().userInfoEntity?.token ?: ""
         if (token.isBlank()) {
             return false
         }
@@ -124,7 +124,7 @@ class CloudFileUtil private constructor() : CoroutineScope by MainScope() {
     }
 
     fun deleteCloudFiles(list:List<CloudFileBean>) = flow<Boolean> {
-        val token = UserInfoUtils.getInstance().userInfoEntity.token!!
+        val token = UserInfoUtils.getInstance().userInfoEntity?.token ?: ""
         if (token.isBlank()) {
             emit(false)
         } else {
@@ -151,7 +151,7 @@ class CloudFileUtil private constructor() : CoroutineScope by MainScope() {
      * 删除云文件
      */
     fun deleteCloudFile(fileId:String) = flow<Boolean> {
-        val token = UserInfoUtils.getInstance().userInfoEntity.token!!
+        val token = UserInfoUtils.getInstance().userInfoEntity?.token ?: ""
         if (token.isBlank()) {
             emit(false)
             return@flow

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import com.zaltabex.module_home.databinding.DialogOrderDeleteBinding
 
-class OrderDeleteDialog(val confirm:()->Unit) : DialogFragment() {
+class OrderDeleteDialog(val confirm:(()->Unit)? = null) : DialogFragment() {
     private lateinit var binding: DialogOrderDeleteBinding
 
     override fun onStart() {
@@ -33,11 +33,13 @@ class OrderDeleteDialog(val confirm:()->Unit) : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Recreated by the framework (rotation, process restore) without its callback: it closes.
+        if (confirm == null) dismiss()
         binding.tvCancel.setOnClickListener {
             dismiss()
         }
         binding.tvConfirm.setOnClickListener {
-            confirm()
+            confirm?.invoke()
             dismiss()
         }
 

@@ -65,6 +65,7 @@ class HomeFragment2 : BaseFragment() {
 
     //初始化banner轮播图
     private fun initBanner() {
+        imgList.clear()
         imgList.add(R.mipmap.banner_jmzz)
         imgList.add(R.mipmap.banner_qzxxz)
 

@@ -197,6 +197,11 @@ open class PhotoSaveModel : BaseViewModel2() {
             if (null == blankBgIdPhoto) {
                 blankBgIdPhoto = getBitmapFromUrl(idPhotoResult.data.idPhotoImage)
             }
+            if (null == blankBgIdPhoto) {
+                hideLoading()
+                showToast("证件照图片异常，请重新生成~")
+                return@launch
+            }
             val irSingle = loadIdPhoto(blankBgIdPhoto!!, bgColor)
             val irMulti: Bitmap? = loadArrangePhoto(irSingle, card)
 
@@ -208,10 +213,11 @@ open class PhotoSaveModel : BaseViewModel2() {
     fun loadHdPhotoBitmap(bgColor: String, originPath: String) =
         viewModelScope.launch(Dispatchers.IO) {
             // Skips the request when the same source already produced an HD bitmap. The source is
-            // recorded before the request, so a failed request leaves the bitmap null and the next
-            // call retries.
+            // recorded and the previous bitmap dropped before the request, so a failed request
+            // leaves the bitmap null and the next call retries.
             if (hdPhotoOriginSource == originPath && idPhotoHdBlankBg != null) return@launch
             hdPhotoOriginSource = originPath
+            idPhotoHdBlankBg = null
             showLoading()
             // 加载高清大图,用于换背景色
             val wh = IdPhotoSizeUtil.getHdPhotoSize()
@@ -235,8 +241,8 @@ open class PhotoSaveModel : BaseViewModel2() {
                 object : PiCupClient.Callback {
                     override fun onResult(idPhotoResult: IdPhotoResult) {
                         hideLoading()
-                        // A null code counts as a failure, like any non-zero code. The cached HD
-                        // bitmap keeps its previous value.
+                        // A null code counts as a failure, like any non-zero code. The HD bitmap
+                        // stays null.
                         if (idPhotoResult.code == null || idPhotoResult.code != 0) {
                             showToast("数据异常，加载高清大图失败")
                             return

@@ -1,5 +1,6 @@
 package com.zaltabex.module_home.utils;
 
+import android.content.DialogInterface;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -8,7 +9,7 @@ import com.zaltabex.libbasecoreui.listener.OnBaseClick;
 
 /**
  * Each getInstance call builds a new object whose constructor shows a dialog at once; the static
- * instance is replaced every time.
+ * instance is replaced every time and cleared when its dialog closes.
  */
 public class SendDialog {
     private CommonInputsDialog commonTipsDialog;
@@ -37,6 +38,13 @@ public class SendDialog {
                 commonTipsDialog.dismiss();
                 // clickListener must be non-null here; it gets the trimmed, non-empty text.
                 clickListener.sureClick(param);
+            }
+        });
+        // Once closed, the static instance lets go of the dialog and its activity.
+        commonTipsDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialog) {
+                instance = null;
             }
         });
         commonTipsDialog.show();

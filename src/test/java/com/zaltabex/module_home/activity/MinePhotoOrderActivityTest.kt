@@ -13,6 +13,7 @@ import com.zaltabex.module_home.dialog.OrderDeleteDialog
 import com.zaltabex.module_home.lastStarted
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -52,5 +53,16 @@ class MinePhotoOrderActivityTest {
         dialog.requireView().findViewById<View>(R.id.tvConfirm).performClick()
         waitFor { shown().isEmpty() }
         assertFalse(idDir.exists())
+    }
+
+    /** A rotation while the delete dialog is shown recreates the screen, and the dialog, left without its callback, closes. */
+    @Test
+    fun deleteDialog_recreated_closesItself() {
+        val controller = Robolectric.buildActivity(MinePhotoOrderActivity::class.java).setup()
+        OrderDeleteDialog {}.show(controller.get().supportFragmentManager, "")
+        shadowOf(Looper.getMainLooper()).idle()
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(controller.get().supportFragmentManager.fragments.none { it is OrderDeleteDialog })
     }
 }

@@ -10,6 +10,7 @@ import com.zaltabex.module_home.activity.DescActivity
 import com.zaltabex.module_home.clickRow
 import com.zaltabex.module_home.lastStarted
 import com.zaltabex.module_home.toastText
+import com.youth.banner.Banner
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -45,5 +46,16 @@ class HomeFragment2Test {
         clickRow(classify, 10)
         waitFor { toastText() == "没有IT的尺寸" }
         assertEquals(jobs, home.adapterSize.currentList)
+    }
+
+    /** Back from the back stack the view is made again, and the banner keeps its two images. */
+    @Test
+    fun banner_keepsTwoImages_whenViewRecreated() {
+        val act = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val home = HomeFragment2()
+        act.supportFragmentManager.beginTransaction().add(android.R.id.content, home).commitNow()
+        act.supportFragmentManager.beginTransaction().detach(home).commitNow()
+        act.supportFragmentManager.beginTransaction().attach(home).commitNow()
+        assertEquals(2, home.requireView().findViewById<Banner<*, *>>(R.id.home_banner).realCount)
     }
 }
