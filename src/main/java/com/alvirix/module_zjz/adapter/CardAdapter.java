@@ -11,7 +11,8 @@ import com.alvirix.module_zjz.R;
 import java.util.List;
 
 /**
- * Binds Card items to rows. The selected card is only stored in cur for callers to set and read;
+ * Binds Card items to rows (the layout's tv_name shows the name, tv_size the size). The selected
+ * card is only stored in cur for callers to set and read;
  * convert never looks at it.
  */
 public class CardAdapter extends BaseQuickAdapter<Card, BaseViewHolder> {
@@ -28,6 +29,7 @@ public class CardAdapter extends BaseQuickAdapter<Card, BaseViewHolder> {
         String new_size = String.format("%s*%s%s", card.getW(), card.getH(), "mm");
         String px = String.format("%s*%s%s", card.getwPx(), card.gethPx(), "px");
         String allSize = new_size + " | " + px;
+        baseViewHolder.setText(R.id.tv_name, card.getName()).setText(R.id.tv_size, allSize);
 
         // Marquee-style scrolling for the name label
         TextView textView = baseViewHolder.getView(R.id.tv_name);

@@ -29,6 +29,8 @@ class MinePhotosAdapter2 : BaseQuickAdapter<CloudFileBean, BaseViewHolder>(
         data.removeAll {
             it.select
         }
+        // No item left is selected, and the positions mapTemp keys on have shifted.
+        mapTemp.clear()
         notifyDataSetChanged()
     }
 

@@ -47,7 +47,7 @@ object IdPhotoSizeUtil {
 
     /**
      * Parses the asset on a plain thread; both lookups also load on demand if the map is still
-     * empty.
+     * empty, and wait while a load is filling it.
      */
     fun initData() {
         //开启新线程加载数据
@@ -90,6 +90,7 @@ object IdPhotoSizeUtil {
         return getTypeListSync(typeNameList[index])
     }
 
+    @Synchronized
     fun getTypeListSync(type: String): List<Card> {
         if (mapClassifySize.isEmpty())
             loadData()
@@ -99,8 +100,10 @@ object IdPhotoSizeUtil {
 
     fun getClassifySize(classify: String): Flow<List<Card>> {
         return flow {
-            if (mapClassifySize.isEmpty())
-                loadData()
+            synchronized(IdPhotoSizeUtil) {
+                if (mapClassifySize.isEmpty())
+                    loadData()
+            }
             // An unknown classify emits an empty list instead of failing.
             val list = mapClassifySize[classify]
             if (list != null) {
@@ -116,6 +119,7 @@ object IdPhotoSizeUtil {
      */
     internal val mapClassifySize = hashMapOf<String, List<Card>>()
 
+    @Synchronized
     private fun loadData() {
         val json = PiCutDataProvider.getFileText(
             BaseApplication.getApplication(), "size_all.json", "utf-8"

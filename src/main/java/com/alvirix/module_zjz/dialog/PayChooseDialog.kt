@@ -15,16 +15,23 @@ import com.alvirix.module_zjz.databinding.DialogChoosePayWayBinding
 
 /**
  * Bottom-anchored payment picker. payClick gets this dialog and the chosen channel (1 or 2), so
- * the caller decides when to dismiss it.
+ * the caller decides when to dismiss it. Recreated by the framework without them, it closes itself.
  */
-class PayChooseDialog(val goods: Goods, val payClick: (dialog: PayChooseDialog, payChannel: Int) -> Unit) :
-    DialogFragment() {
+class PayChooseDialog() : DialogFragment() {
+
+    lateinit var goods: Goods
+    lateinit var payClick: (dialog: PayChooseDialog, payChannel: Int) -> Unit
+
+    constructor(goods: Goods, payClick: (dialog: PayChooseDialog, payChannel: Int) -> Unit) : this() {
+        this.goods = goods
+        this.payClick = payClick
+    }
 
     private lateinit var binding: DialogChoosePayWayBinding
 
     /**
-     * Starts at 1 to match the WeChat icon that is preselected when the view is created; the Ali
-     * icon sets 2.
+     * Starts at 1 to match the WeChat icon that is preselected when the view is created; each icon
+     * tap sets the channel of the icon then shown selected (Ali 2, WeChat 1).
      */
     private var payChannel = 1
 
@@ -53,6 +60,10 @@ class PayChooseDialog(val goods: Goods, val payClick: (dialog: PayChooseDialog, 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::payClick.isInitialized) {
+            dismiss()
+            return
+        }
         binding.tvPayPrice.text = goods.goods_price.toString()
         binding.ivWechatPayWaySel.isSelected = true
         binding.ivClose.setOnClickListener {
@@ -62,12 +73,12 @@ class PayChooseDialog(val goods: Goods, val payClick: (dialog: PayChooseDialog, 
             binding.ivAliPayWaySel.isSelected = !binding.ivAliPayWaySel.isSelected
             // Keeps the WeChat icon the opposite of the Ali icon.
             binding.ivWechatPayWaySel.isSelected = !binding.ivAliPayWaySel.isSelected
-            payChannel = 2
+            payChannel = if (binding.ivAliPayWaySel.isSelected) 2 else 1
         }
         binding.ivWechatPayWaySel.setOnClickListener {
             binding.ivWechatPayWaySel.isSelected = !binding.ivWechatPayWaySel.isSelected
             binding.ivAliPayWaySel.isSelected = !binding.ivWechatPayWaySel.isSelected
-            payChannel = 1
+            payChannel = if (binding.ivWechatPayWaySel.isSelected) 1 else 2
         }
         binding.tvPay.setOnClickListener {
             // The dialog stays open here; closing is up to payClick.

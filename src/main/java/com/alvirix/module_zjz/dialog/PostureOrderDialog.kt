@@ -19,13 +19,19 @@ import com.alvirix.module_zjz.utils.PhotoPriceOption
 
 /**
  * Order sheet for one Card; shows the price from photoPriceOption and orders its curGoods through
- * payManager.
+ * payManager. Recreated by the framework without them, it closes itself.
  */
-class PostureOrderDialog(
-    val card: Card,
-    val photoPriceOption: PhotoPriceOption,
-    val payManager: PayManager
-) : DialogFragment() {
+class PostureOrderDialog() : DialogFragment() {
+
+    lateinit var card: Card
+    lateinit var photoPriceOption: PhotoPriceOption
+    lateinit var payManager: PayManager
+
+    constructor(card: Card, photoPriceOption: PhotoPriceOption, payManager: PayManager) : this() {
+        this.card = card
+        this.photoPriceOption = photoPriceOption
+        this.payManager = payManager
+    }
     /**
      * Channel codes passed straight to payManager.order.
      */
@@ -62,6 +68,10 @@ class PostureOrderDialog(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::payManager.isInitialized) {
+            dismiss()
+            return
+        }
         binding.tvName.text = "【形象照】" + card.name
         // For example, wPx 295, hPx 413, w 25 and h 35 show as "295x413 | 25x35mm".
         binding.tvPhotoRule.text = "${card.wPx}x${card.hPx} | ${card.w}x${card.h}mm"

@@ -23,7 +23,7 @@ import okhttp3.Response;
 
 public class PiCupClient {
 
-    private static final String ID_PHOTO_URL = "http://www.picup.shop/api/v1/idphoto/printLayout";
+    private static final String ID_PHOTO_URL = "https://www.picup.shop/api/v1/idphoto/printLayout";
     public static String KEY = "YOUR_PICUP_API_KEY";
     OkHttpClient okHttpClient = new OkHttpClient.Builder().callTimeout(60, TimeUnit.SECONDS).build();
     private final static MediaType JSON = MediaType.parse("application/json; charset=utf-8");
@@ -73,15 +73,14 @@ public class PiCupClient {
                     public void onSuccess(File result) {
 
                         byte[] buffer = new byte[((int) result.length())];
-                        FileInputStream in = null;
 
-                        try {
-                            in = new FileInputStream(result);
+                        try (FileInputStream in = new FileInputStream(result)) {
                             in.read(buffer);
-                            in.close();
 
                         } catch (Exception ex) {
                             ex.printStackTrace();
+                            callback.onFail(ex.getMessage());
+                            return;
                         }
 
                         String encode = Base64.getEncoder().encodeToString(buffer);
@@ -119,6 +118,7 @@ public class PiCupClient {
                 IdPhotoResult idPhotoResult = new Gson().fromJson(string, IdPhotoResult.class);
                 callback.onResult(idPhotoResult);
             } else {
+                response.close();
                 callback.onFail("网络异常");
             }
         } catch (Exception e) {

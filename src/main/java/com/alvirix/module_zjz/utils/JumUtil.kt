@@ -41,7 +41,6 @@ object JumUtil {
             Uri.parse("content://com.android.externalstorage.documents/document/primary:$path")
         try {
             val intent = Intent(Intent.ACTION_GET_CONTENT)
-            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             intent.addCategory(Intent.CATEGORY_OPENABLE)
             intent.type = "*/*"
             intent.putExtra("android.provider.extra.INITIAL_URI", uri)

@@ -3,6 +3,8 @@ package com.alvirix.module_zjz.utils
 import com.blankj.utilcode.util.LogUtils
 import com.example.lib_common.bean.Goods
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 
 /**
  * 证件照 价格选项模式选择帮助类
@@ -69,7 +71,7 @@ class PhotoPriceOption {
     var showPriceTotal = 0f
         private set
 
-    private val df = DecimalFormat("#.##")
+    private val df = DecimalFormat("#.##", DecimalFormatSymbols(Locale.US))
 
     fun getPriceBase(): Float {
         return priceBase.toString().toFloat()

@@ -44,9 +44,11 @@ class SixColorDialog(context: Context, private var imgList: List<IdPhotoResult>)
         }
 
         override fun onBindViewHolder(holder: SixColorViewHolder, position: Int) {
-            // Items whose data is null get no image load.
+            // Items whose data is null get no image load, and a recycled view drops its old one.
             if(imgList[position].data != null)
                 Glide.with(holder.itemView.context).load(imgList[position].data?.idPhotoImage).into(holder.imageView)
+            else
+                Glide.with(holder.itemView.context).clear(holder.imageView)
         }
 
         override fun getItemCount(): Int {

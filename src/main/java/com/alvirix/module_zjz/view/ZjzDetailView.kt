@@ -74,6 +74,7 @@ class ZjzDetailView @JvmOverloads constructor(context: Context, attrs: Attribute
                 override fun onPageScrollStateChanged(state: Int) {
                 }
             })
+            vp.setCurrentItem(defaultSelectIndex, false)
         }
 
     }

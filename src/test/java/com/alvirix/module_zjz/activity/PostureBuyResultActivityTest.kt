@@ -86,5 +86,30 @@ class PostureBuyResultActivityTest {
         assertEquals(Intent.ACTION_GET_CONTENT, intent.action)
         val uri = intent.getParcelableExtra<Uri>("android.provider.extra.INITIAL_URI").toString()
         assertTrue(uri, uri.endsWith("PassportPhoto%2f${order.orderNo}%2f"))
+        // A new task would cancel the result for request code 1 at once.
+        assertEquals(0, intent.flags and Intent.FLAG_ACTIVITY_NEW_TASK)
+    }
+
+    /** The sheet closes itself when recreated; the order goes through the channel shown selected. */
+    @Test
+    fun payChannelIsTheShownOne_andSheetClosesWhenRecreated() {
+        val token = signIn()
+        unpaidOrder()
+        val controller = Robolectric.buildActivity(PostureBuyResultActivity::class.java).setup()
+        controller.get().findViewById<View>(R.id.tvGoPay).performClick()
+        waitFor { controller.get().supportFragmentManager.fragments.any { it is PayChooseDialog } }
+        controller.recreate()
+        val act = controller.get()
+        waitFor { act.supportFragmentManager.fragments.none { it is PayChooseDialog } }
+
+        act.findViewById<View>(R.id.tvGoPay).performClick()
+        waitFor { act.supportFragmentManager.fragments.any { it is PayChooseDialog } }
+        val view = (act.supportFragmentManager.fragments.first { it is PayChooseDialog } as PayChooseDialog).requireView()
+        view.findViewById<View>(R.id.ivAliPayWaySel).performClick()
+        view.findViewById<View>(R.id.ivAliPayWaySel).performClick()
+        assertTrue(view.findViewById<View>(R.id.ivWechatPayWaySel).isSelected)
+        view.findViewById<View>(R.id.tvPay).performClick()
+        waitFor { LocalServers.orders(token).isNotEmpty() }
+        assertEquals(1, LocalServers.orders(token).last()["channel"])
     }
 }

@@ -6,6 +6,7 @@ import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.widget.ImageView
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 import com.alipay.sdk.app.PayTask
 import com.alvirix.module_zjz.R
 import com.alvirix.module_zjz.data.DataProvider
@@ -13,6 +14,8 @@ import com.alvirix.module_zjz.dialog.PostureOrderDialog
 import com.alvirix.module_zjz.entity.MyFilter
 import com.alvirix.module_zjz.signIn
 import com.alvirix.module_zjz.utils.PhotoOrderManager
+import com.alvirix.module_zjz.utils.PhotoPriceOption
+import com.example.lib_common.manager.PayManager
 import com.alvirix.module_zjz.utils.YmEventHelper
 import com.example.lib_common.util.PhotoSaveUtil
 import com.umeng.analytics.MobclickAgent
@@ -87,6 +90,18 @@ class PostureMakeActivityTest {
         assertEquals(2, order.type)
         assertFalse(order.paySuccess)
         assertTrue(order.photoUri, order.photoUri.contains("posture"))
+    }
+
+    @Test
+    fun orderSheet_closesWhenRecreated() {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val act = controller.get()
+        PostureOrderDialog(DataProvider.getListPosture()[0], PhotoPriceOption(), PayManager(act) { _, _ -> })
+            .show(act.supportFragmentManager, "")
+        shadowOf(act.mainLooper).idle()
+        controller.recreate()
+        shadowOf(act.mainLooper).idle()
+        assertTrue(controller.get().supportFragmentManager.fragments.none { it is PostureOrderDialog })
     }
 
     /** J38: the editor counts the segmentation it asks for through YmEventHelper, kept by the analytics stand-in. */

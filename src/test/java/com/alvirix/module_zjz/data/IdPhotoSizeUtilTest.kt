@@ -25,4 +25,15 @@ class IdPhotoSizeUtilTest {
 
         assertTrue(IdPhotoSizeUtil.getClassifySize("没有这类").first().isEmpty())
     }
+
+    /** A tab asking for its sizes while initData's thread is filling the map waits for them. */
+    @Test
+    fun sizesAskedForDuringTheBackgroundLoad() {
+        repeat(20) {
+            IdPhotoSizeUtil.mapClassifySize.clear()
+            IdPhotoSizeUtil.initData()
+            while (IdPhotoSizeUtil.mapClassifySize.isEmpty()) Thread.yield()
+            assertTrue(IdPhotoSizeUtil.getTypeListSync(IdPhotoSizeUtil.getTypeNameList().size - 1).isNotEmpty())
+        }
+    }
 }

@@ -5,6 +5,7 @@ import com.zaltabex.libbasecoreui.BaseApplication
 import com.zaltabex.libbasecoreui.photoFile
 import com.zaltabex.libbasecoreui.waitFor
 import localserver.LocalServers
+import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -12,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.io.File
+import java.io.IOException
 
 @RunWith(RobolectricTestRunner::class)
 class PiCupClientTest {
@@ -49,5 +51,21 @@ class PiCupClientTest {
         val (none, fail) = post(File(BaseApplication.getApplication().cacheDir, "missing.jpg").path, 25)
         assertNull(none)
         assertNotNull(fail)
+    }
+
+    /** Without the local server's address the photo goes to the service over https. */
+    @Test
+    fun defaultAddressIsHttps() {
+        val local = System.clearProperty("picup.url")
+        var scheme: String? = null
+        PiCupClient.getInstance().setOkHttpClient(OkHttpClient.Builder()
+            .addInterceptor { scheme = it.request().url.scheme; throw IOException("offline") }.build())
+        try {
+            post(photoFile(), 25)
+        } finally {
+            PiCupClient.releaseInstance()
+            if (local != null) System.setProperty("picup.url", local)
+        }
+        assertEquals("https", scheme)
     }
 }

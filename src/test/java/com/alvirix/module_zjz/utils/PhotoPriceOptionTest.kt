@@ -5,6 +5,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 class PhotoPriceOptionTest {
@@ -37,5 +38,21 @@ class PhotoPriceOptionTest {
         option.updatePriceMode(true, false, dressed(1))
         assertEquals(null, option.curGoods)
         assertEquals(0f, option.showPriceTotal)
+    }
+
+    /** Prices keep their fractions where the device writes decimals with a comma. */
+    @Test
+    fun commaDecimalLocale() {
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale.GERMANY)
+        try {
+            val option = PhotoPriceOption()
+            option.setGoodsAndPrice(listOf(goods("单张", 4.9f), goods("单张+换装1", 9.5f)))
+            option.updatePriceMode(false, false, null)
+            assertEquals(4.9f, option.showPriceTotal)
+            assertEquals(4.6f, option.showPriceDressBase)
+        } finally {
+            Locale.setDefault(locale)
+        }
     }
 }

@@ -54,4 +54,12 @@ class ZjzDetailViewTest {
         row.performClick()
         assertSame(cards[0], picked)
     }
+
+    @Test
+    fun defaultTabOpensItsPage() {
+        val act = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val detail = ZjzDetailView(act, null, 0, 3)
+        assertSame(detail.tabList[3], detail.findViewById<HiTabTopLayout>(R.id.zjz_detail_toptap).selectedInfo)
+        assertEquals(3, detail.findViewById<ViewPager>(R.id.zjz_detail_vp).currentItem)
+    }
 }
