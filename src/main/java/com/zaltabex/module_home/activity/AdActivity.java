@@ -62,6 +62,7 @@ public class AdActivity extends Activity {
         if(url==null){
             Toast.makeText(AdActivity.this,"链接失踪啦！！！",Toast.LENGTH_SHORT).show();
             finish();
+            return;
         }
         webView = findViewById(R.id.webView);
         progressBar = findViewById(R.id.progressBar);

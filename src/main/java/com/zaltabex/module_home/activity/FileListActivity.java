@@ -94,6 +94,8 @@ public class FileListActivity extends BaseActivity {
             // Keeps only non-empty files ending in lowercase ".jpg", so ".JPG" and ".jpeg" are
             // skipped. listFiles gives no ordering guarantee.
             File[] files = dir.listFiles(file -> file.exists() && file.length() > 0 && file.getAbsolutePath().endsWith(".jpg"));
+            // null when the folder can't be listed; it then shows as empty.
+            if (files == null) files = new File[0];
             for (File file : files) {
                 mData.add(file);
             }

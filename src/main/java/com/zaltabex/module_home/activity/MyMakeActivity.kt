@@ -203,7 +203,7 @@ class MyMakeActivity : MakeActivity() {
                         path, parameter,
                         object : PiCupClient.Callback {
                             override fun onResult(result: IdPhotoResult) {
-                                if (result.code != 0) return subscriber.onError(Exception(PiCupClient.getInstance().getErrMsg(result.code)))
+                                if (result.code != 0) return subscriber.onError(Exception(PiCupClient.getInstance().getErrMsg(result.code ?: -1)))
                                 subscriber.onNext(result)
                                 subscriber.onComplete()
                             }

@@ -17,7 +17,7 @@ internal class MySaveActivityGetCardCallback(
         if (idPhotoResult.code == null || idPhotoResult.code != 0) { //出错返回error
             subscriber.onError(
                 Exception(
-                    PiCupClient.getInstance().getErrMsg(idPhotoResult.code!!)
+                    PiCupClient.getInstance().getErrMsg(idPhotoResult.code ?: -1)
                 )
             )
         } else {

@@ -23,7 +23,7 @@ suspend fun MySaveActivity.getTimesGood(token: String, channel: Int) {
                 binding!!.price6.text = "¥ " + goods[1].goods_price
                 // The third label shows the difference from the first price, e.g. 30 and 12 show
                 // "¥ 18".
-                binding!!.price8.text = "¥ " + (goods[2].goods_price - goods[0].goods_price)
+                if (goods.size > 2) binding!!.price8.text = "¥ " + (goods[2].goods_price - goods[0].goods_price)
                 good = goods[0]
             } else {
                 this.setSaveAllColor(false)
@@ -35,5 +35,7 @@ suspend fun MySaveActivity.getTimesGood(token: String, channel: Int) {
         initViews(binding!!)
     } catch (e: java.lang.Exception) {
         e.printStackTrace()
+        hideLoadingDialog()
+        showToast("请检查网络~")
     }
 }

@@ -124,13 +124,13 @@ public class OrderSuccessActivity extends AppCompatActivity {
         binding.btnSend.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The dialog passes the entered email to sureClick. The download is started first,
-                // and its response callback hides the wait dialog after mailing.
+                // The dialog passes the entered email to sureClick. The wait dialog is shown first,
+                // and the download's callbacks hide it after mailing or on a failure.
                 SendDialog.getInstance(OrderSuccessActivity.this, 0, new SendDialogClickListener() {
                     @Override
                     public void sureClick(String email) {
-                        doDownloadzip(email);
                         showWaitDialog();
+                        doDownloadzip(email);
                     }
                 });
             }
@@ -170,7 +170,7 @@ public class OrderSuccessActivity extends AppCompatActivity {
         call.enqueue(new Callback() {//异步方式加到请求队列
             @Override
             public void onFailure(Call call, IOException e) {//请求失败时回调方法
-                Log.e("onFailure: ", e.getMessage());
+                Log.e("onFailure: ", String.valueOf(e.getMessage()));
                 e.printStackTrace();
             }
 
@@ -188,14 +188,17 @@ public class OrderSuccessActivity extends AppCompatActivity {
                 int len = 0;
                 //以流的方式读取服务器响应的response
                 FileOutputStream fos = new FileOutputStream(file);
-                while ((len = is.read(buf)) != -1) {
-                    //持续写入硬盘
-                    fos.write(buf, 0, len);
+                try {
+                    while ((len = is.read(buf)) != -1) {
+                        //持续写入硬盘
+                        fos.write(buf, 0, len);
+                    }
+                    //刷新
+                    fos.flush();
+                } finally {
+                    fos.close();
+                    is.close();
                 }
-                //刷新
-                fos.flush();
-                fos.close();
-                is.close();
                 // Parsing runs on the OkHttp thread. Only the view updates go through mHandler.
                 ReadFile(file);
             }
@@ -208,20 +211,28 @@ public class OrderSuccessActivity extends AppCompatActivity {
      */
     public void doDownloadzip(String email) {
         // The zip is saved under a fixed name built from bianhao, so a repeat for the same order
-        // overwrites the earlier file. On failure only a log line is written.
+        // overwrites the earlier file. On failure nothing is mailed and "下载失败" is shown.
         OkHttpClient client = new OkHttpClient();
         Request request = new Request.Builder().get().url(System.getProperty("bs.public.url", "https://ss.bscstorage.com/ijj-static/") + "an-static/ocr-file/com.syzw.zjz" + "_" + bianhao + ".zip").build();//得到下载内容的request对象
         Call call = client.newCall(request);
         call.enqueue(new Callback() {//异步方式加到请求队列
             @Override
             public void onFailure(Call call, IOException e) {//请求失败时回调方法
-                Log.e("onFailure: ", e.getMessage());
+                Log.e("onFailure: ", String.valueOf(e.getMessage()));
                 e.printStackTrace();
+                ToastUtils.showShort("下载失败");
+                hideWaitDialog();
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {//请求成功时回调方法，只能回调到子线程
                 Log.e("onResponse: ", "ennnnnn");
+                // An error status carries no zip, so it fails like a lost connection.
+                if (!response.isSuccessful()) {
+                    response.close();
+                    onFailure(call, new IOException("HTTP " + response.code()));
+                    return;
+                }
 
                 //注意此处这个body()现在就别再用string()方法了，要用byteStream()
                 InputStream is = response.body().byteStream();
@@ -231,14 +242,20 @@ public class OrderSuccessActivity extends AppCompatActivity {
                 int len = 0;
                 //以流的方式读取服务器响应的response
                 FileOutputStream fos = new FileOutputStream(file);
-                while ((len = is.read(buf)) != -1) {
-                    //持续写入硬盘
-                    fos.write(buf, 0, len);
+                try {
+                    while ((len = is.read(buf)) != -1) {
+                        //持续写入硬盘
+                        fos.write(buf, 0, len);
+                    }
+                    //刷新
+                    fos.flush();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                } finally {
+                    fos.close();
+                    is.close();
                 }
-                //刷新
-                fos.flush();
-                fos.close();
-                is.close();
                 // The streams are closed before this point, so the mail gets the complete zip.
                 zippath = file.getPath();
                 SendMailUtil.send(new File(zippath), "证件照", "您的证件照已发送您的邮箱.", email);

@@ -134,7 +134,7 @@ class PhotosActivity : AppCompatActivity() {
         )
             .enqueue(object : Callback {
                 override fun onFailure(call: Call, e: IOException) {
-                    Log.e("onFailure: ", e.message!!)
+                    Log.e("onFailure: ", e.message.toString())
                     e.printStackTrace()
                     Json(null, i)
                 }
@@ -144,18 +144,25 @@ class PhotosActivity : AppCompatActivity() {
                     val `is` = response.body!!.byteStream()
                     val file = File(
                         getExternalFilesDir(Environment.DIRECTORY_PICTURES),
-                        System.currentTimeMillis().toString() + ".json"
+                        System.currentTimeMillis().toString() + "_" + i + ".json"
                     )
                     // Copies the body 128 bytes at a time. read returns -1 at end of stream.
                     val buf = ByteArray(128)
                     var len: Int
                     val fos = FileOutputStream(file)
-                    while (`is`.read(buf).also { len = it } != -1) {
-                        fos.write(buf, 0, len)
+                    try {
+                        while (`is`.read(buf).also { len = it } != -1) {
+                            fos.write(buf, 0, len)
+                        }
+                        fos.flush()
+                    } catch (e: IOException) {
+                        // A download cut off in the body counts as failed, like onFailure.
+                        e.printStackTrace()
+                        return Json(null, i)
+                    } finally {
+                        fos.close()
+                        `is`.close()
                     }
-                    fos.flush()
-                    fos.close()
-                    `is`.close()
                     ReadFile(file, i)
                 }
             })

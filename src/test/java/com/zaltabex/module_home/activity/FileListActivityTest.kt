@@ -3,6 +3,7 @@ package com.zaltabex.module_home.activity
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.zaltabex.libbasecoreui.photoFile
 import com.zaltabex.libbasecoreui.texts
@@ -48,5 +49,14 @@ class FileListActivityTest {
         assertEquals(1, rv.adapter!!.itemCount)
         assertEquals(1, dir.listFiles { f -> f.name.endsWith(".jpg") && f.length() > 0 }!!.size)
         assertFalse(File(dir, uri.lastPathSegment!!).exists())
+    }
+
+    /** J24: a folder that exists but can't be listed (here a file stands in for it) shows as empty. */
+    @Test
+    fun unlistableFolder_showsEmpty() {
+        val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
+        FileListActivity.show(caller, photoFile(), "我的证件照")
+        val act = Robolectric.buildActivity(FileListActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
+        assertEquals(View.VISIBLE, act.findViewById<View>(R.id.rela_cg).visibility)
     }
 }

@@ -6,13 +6,19 @@ import com.alipay.sdk.app.PayTask
 import com.alvirix.module_zjz.activity.MakeActivity
 import com.alvirix.module_zjz.data.IdPhotoResult
 import com.alvirix.module_zjz.data.PiCutDataProvider
+import com.alvirix.module_zjz.picup.PiCupClient
 import com.example.lib_common.bean.Card
+import com.zaltabex.libbasecoreui.constants.AppConfigInfo
 import com.zaltabex.libbasecoreui.photoFile
 import com.zaltabex.libbasecoreui.waitFor
 import com.zaltabex.module_home.databinding.ActivityMysaveBinding
 import com.zaltabex.module_home.signInWithTimes
 import com.zaltabex.module_home.toastText
+import io.reactivex.Observable
 import localserver.LocalServers
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -25,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -96,5 +103,35 @@ class MySaveActivityTest {
         waitFor { LocalServers.storedKeys().containsAll(keys) }
         val json = String(LocalServers.storedObject(keys[0])!!)
         assertTrue(json.contains("\"一寸\"") && json.contains("\"295x413px\"") && json.contains("\"$no\""))
+    }
+
+    /** J14: the goods answer holds only two goods, or fails: the loading dialog closes either way. */
+    @Test
+    fun twoGoodsOrNoGoodsAnswer_closeTheLoadingDialog() {
+        signInWithTimes(0)
+        val server = AppConfigInfo.BASE_RELEASE_URL
+        try {
+            AppConfigInfo.BASE_RELEASE_URL = System.getProperty("bs.public.url") + "two/"
+            val goods = """{"code":200,"data":{"list":[{"id":1,"goods_price":9.9},{"id":2,"goods_price":14.9}]}}"""
+            OkHttpClient().newCall(Request.Builder().url(AppConfigInfo.BASE_RELEASE_URL + "times/goods")
+                .put(goods.toRequestBody()).build()).execute().close()
+            val b = open().second
+            waitFor { !ShadowDialog.getLatestDialog().isShowing }
+            assertEquals("¥ 14.9", b.price6.text)
+
+            AppConfigInfo.BASE_RELEASE_URL = System.getProperty("bs.public.url") + "none/"
+            open()
+            waitFor { !ShadowDialog.getLatestDialog().isShowing }
+            assertEquals("请检查网络~", toastText())
+        } finally {
+            AppConfigInfo.BASE_RELEASE_URL = server
+        }
+    }
+
+    /** J14: a cut-out answer without a code reaches the HD request as an error with the client's message. */
+    @Test
+    fun cutOutAnswerWithoutCode_isAnError() {
+        Observable.create<IdPhotoResult> { MySaveActivityGetCardCallback(it).onResult(IdPhotoResult()) }.test()
+            .assertErrorMessage(PiCupClient.getInstance().getErrMsg(-1))
     }
 }

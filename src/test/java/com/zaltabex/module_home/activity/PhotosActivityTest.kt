@@ -3,6 +3,7 @@ package com.zaltabex.module_home.activity
 import android.app.Dialog
 import android.content.ClipboardManager
 import android.content.Context
+import android.content.Intent
 import android.widget.EditText
 import com.zaltabex.libbasecoreui.constants.AppConfigInfo
 import com.zaltabex.libbasecoreui.jpeg
@@ -20,14 +21,18 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.io.ByteArrayOutputStream
+import java.net.ServerSocket
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 
@@ -91,5 +96,46 @@ class PhotosActivityTest {
         assertEquals(listOf("me@example.com"), mail.to)
         assertTrue(mail.data.contains("com.syzw.zjz_$no.zip"))
         assertEquals(MakeSuccessActivity::class.java.name, shadowOf(act).nextStartedActivity.component!!.className)
+    }
+
+    /** J16: an order whose file is missing keeps its row, blank, and the next order keeps its own name. */
+    @Test
+    fun orderWithoutItsFile_othersKeepTheirNames() {
+        val token = signInWithTimes(0)
+        val no = paidOrder(token)
+        val missing = paidOrder(token) // the newest: listed first
+        http.newCall(Request.Builder().url(System.getProperty("bs.public.url") + "an-static/ocr-file/com.syzw.zjz_$missing.json").delete().build()).execute().close()
+        val list = Robolectric.buildActivity(PhotosActivity::class.java).setup().get()
+        val rv = ActivityPhotosBinding.bind(list.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0)).recyleCg
+        waitFor { (rv.adapter?.itemCount ?: 0) == 2 }
+        rv.measure(0, 0); rv.layout(0, 0, 1000, 1000)
+        assertEquals(listOf(listOf(missing), listOf("一寸", no)), listOf(texts(rv.getChildAt(0)), texts(rv.getChildAt(1))))
+    }
+
+    /** J16: a zip missing on the server, or no connection to it: nothing mailed, "下载失败" shown, the wait closed. */
+    @Test
+    fun zipMissingOrUnreachable_nothingMailed_failureShown() {
+        signInWithTimes(0)
+        val intent = Intent(RuntimeEnvironment.getApplication(), OrderSuccessActivity::class.java)
+            .putExtra("bianhao", "missing").putExtra("good_name", "单张")
+        val storage = System.getProperty("bs.public.url")
+        val mails = LocalServers.mails().size
+        for (url in listOf(storage, "http://127.0.0.1:${ServerSocket(0).use { it.localPort }}/")) {
+            ShadowToast.reset()
+            val act = Robolectric.buildActivity(OrderSuccessActivity::class.java, intent).setup().get()
+            ActivityOrderSuccessBinding.bind(act.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0)).btnSend.performClick()
+            val dialog: Dialog = ShadowDialog.getLatestDialog()
+            dialog.findViewById<EditText>(R.id.edit_rename).setText("me@example.com")
+            System.setProperty("bs.public.url", url)
+            try {
+                dialog.findViewById<android.view.View>(R.id.rela_post).performClick()
+                waitFor { !ShadowDialog.getLatestDialog().isShowing }
+            } finally {
+                System.setProperty("bs.public.url", storage)
+            }
+            assertEquals("下载失败", toastText())
+            assertFalse(act.isFinishing)
+        }
+        assertEquals(mails, LocalServers.mails().size)
     }
 }

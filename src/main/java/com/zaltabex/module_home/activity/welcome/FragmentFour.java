@@ -16,6 +16,9 @@ import com.zaltabex.module_home.R;
  * selected in the pager.
  */
 public class FragmentFour extends LazyFragment implements IPage {
+    // The hint onPause clears, given back on resume.
+    private boolean hintBeforePause;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -33,6 +36,7 @@ public class FragmentFour extends LazyFragment implements IPage {
     @Override
     public void onResume() {
         super.onResume();
+        if (hintBeforePause) setUserVisibleHint(true);
         anim();
     }
 
@@ -40,6 +44,7 @@ public class FragmentFour extends LazyFragment implements IPage {
     public void onPause() {
         super.onPause();
         // Clearing the hint also runs LazyFragment's visibility update, marking this page hidden.
+        hintBeforePause = getUserVisibleHint();
         setUserVisibleHint(false);
     }
 
