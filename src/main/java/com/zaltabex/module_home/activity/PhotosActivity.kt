@@ -100,6 +100,8 @@ class PhotosActivity : AppCompatActivity() {
                 response: okhttp3.Response
             ) {
                 orderModel = Gson().fromJson(response.body!!.string(), OrderModel::class.java)
+                // A refused request (e.g. an expired login, code 401) carries no data.
+                if (orderModel!!.data == null) return hideWaitDialog()
                 // total is the order count from the server. Json compares its processed-file
                 // counter against it to know when every file has been handled.
                 total = orderModel!!.data.total
