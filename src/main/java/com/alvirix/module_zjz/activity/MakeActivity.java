@@ -10,6 +10,7 @@ import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.graphics.Matrix;
 import android.graphics.Paint;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -103,6 +104,7 @@ public class MakeActivity extends BaseActivity implements IBottomContainerEvent,
 
     protected ColorEntity curColorBg = DataProvider.getColorData().get(0);
     private MakingDialog lodingDialog;
+    private Disposable progressDisposable;
     private ImageView eraser;
     private ConstraintLayout clsEraser;
     private ImageView zhinan;
@@ -170,9 +172,9 @@ public class MakeActivity extends BaseActivity implements IBottomContainerEvent,
         // Replaces the field initializer's DataProvider colour with the first PiCutDataProvider
         // colour before any request is made.
         curColorBg = PiCutDataProvider.getColorData().get(0);
-        // Checked after the views are bound but before the first upload, so a refusing subclass
-        // never contacts PiCupClient.
-        if (!canMake()) {
+        // Checked after the views are bound but before the first upload, so a screen without a
+        // card or a refusing subclass never contacts PiCupClient.
+        if (curCard == null || !canMake()) {
             finish();
             return;
         }
@@ -322,7 +324,9 @@ public class MakeActivity extends BaseActivity implements IBottomContainerEvent,
 
             @Override
             public void onSubscribe(Disposable d) {
-
+                // A newer slider setting replaces the one still being worked on.
+                if (progressDisposable != null) progressDisposable.dispose();
+                progressDisposable = d;
             }
 
             @Override
@@ -609,8 +613,8 @@ public class MakeActivity extends BaseActivity implements IBottomContainerEvent,
                 curIdPhotoResult = idPhotoResult;
                 String imgPath = idPhotoResult.getData().getIdPhotoImage();
 
-                // The wait dialog is hidden only when Glide delivers the image, while onLoading is
-                // cleared right away below.
+                // The wait dialog is hidden when Glide delivers the image or fails to, while
+                // onLoading is cleared right away below.
                 Glide.with(MakeActivity.this)
                         .asBitmap()
                         .load(imgPath)
@@ -620,6 +624,11 @@ public class MakeActivity extends BaseActivity implements IBottomContainerEvent,
                                 mainImage.setImageBitmap(resource, new Matrix(), 1, 2);
                                 keepPhoto(resource, type.equals("") ? "" : lastDress);
                                 bottomContainer.setProgress();
+                                hideWaitDialog();
+                            }
+
+                            @Override
+                            public void onLoadFailed(Drawable errorDrawable) {
                                 hideWaitDialog();
                             }
                         });
@@ -685,11 +694,12 @@ public class MakeActivity extends BaseActivity implements IBottomContainerEvent,
         // 绘制贴纸
         LinkedHashMap<Integer, StickerItem> bank = mStickerView.getBank();
         // LinkedHashMap keeps insertion order, so later stickers are drawn on top. postConcat
-        // changes each item's matrix in place.
+        // works on a copy, so each item's own matrix stays as it is for a later save.
         for (Integer id : bank.keySet()) {
             StickerItem item = bank.get(id);
-            item.matrix.postConcat(m2);
-            canvas.drawBitmap(item.bitmap, item.matrix, null);
+            Matrix itemMatrix = new Matrix(item.matrix);
+            itemMatrix.postConcat(m2);
+            canvas.drawBitmap(item.bitmap, itemMatrix, null);
         }
         // The flattened bitmap with stickers replaces the current photo, which is what gets
         // written below.

@@ -180,7 +180,7 @@ class MinePhotoDetailActivity : BaseViewModelActivity2<BaseViewModel2, ActivityM
                 callback(false, targetFilePath)
             }
 
-            override fun connected(task: BaseDownloadTask, etag: String, isContinue: Boolean, soFarBytes: Int, totalBytes: Int) {
+            override fun connected(task: BaseDownloadTask, etag: String?, isContinue: Boolean, soFarBytes: Int, totalBytes: Int) {
             }
 
             override fun warn(task: BaseDownloadTask) {

@@ -196,7 +196,8 @@ class MinePhotosActivity : BaseViewModelActivity2<BaseViewModel2, ActivityMineId
                 adapterMinePhotos2.removeSelectData()
                 // Hides the grid when nothing is left in the adapter.
                 ldaShowPhotosRv.postValue(adapterMinePhotos2.data.isNotEmpty())
-                ToastUtils.showShort("照片已删除")
+                // A failed cloud delete left its photo unselected, so it stays and is reported.
+                ToastUtils.showShort(if (listTemp.all { it.select }) "照片已删除" else "删除失败")
                 hideOption()
             }
         }

@@ -215,8 +215,8 @@ class PostureMakeActivityOld : BaseActivity(), IBottomContainerEvent, View.OnCli
      * over a view background of the same colour. Returns false while no image has been loaded yet.
      */
     override fun onBgColorSelect(color: ColorEntity, pos: Int): Boolean {
-        showWaitDialog()
         if (originBitmap == null) return false
+        showWaitDialog()
         //计算背景合成图
         val paint1 = Paint()
         paint1.color = Color.parseColor(color.color!!)
@@ -357,10 +357,11 @@ class PostureMakeActivityOld : BaseActivity(), IBottomContainerEvent, View.OnCli
         val bank = mStickerView.bank
         for (index in bank.keys) {
             val item = bank[index]!!
-            // postConcat changes each sticker's own matrix in place, so the inverse image matrix
-            // stays applied to that sticker afterwards.
-            item.matrix.postConcat(matrix)
-            canvas.drawBitmap(item.bitmap, item.matrix, null)
+            // postConcat works on a copy, so each sticker's own matrix stays as it is for a later
+            // save.
+            val itemMatrix = Matrix(item.matrix)
+            itemMatrix.postConcat(matrix)
+            canvas.drawBitmap(item.bitmap, itemMatrix, null)
         }
         saveImageUrlToGallery(this, object : OnListener {
             override fun onSuccess(re: String?) {
@@ -536,6 +537,10 @@ class PostureMakeActivityOld : BaseActivity(), IBottomContainerEvent, View.OnCli
                                                 }
 
                                                 override fun onLoadCleared(placeholder: Drawable?) {}
+
+                                                override fun onLoadFailed(errorDrawable: Drawable?) {
+                                                    hideWaitDialog()
+                                                }
                                             })
                                     } catch (e: JSONException) {
                                         e.printStackTrace()
@@ -560,6 +565,7 @@ class PostureMakeActivityOld : BaseActivity(), IBottomContainerEvent, View.OnCli
                         }
 
                         override fun onFailed(s: String) {
+                            Toast.makeText(this@PostureMakeActivityOld, "形象照检测失败~", Toast.LENGTH_LONG).show()
                         }
 
                     })

@@ -27,6 +27,7 @@ import io.reactivex.Observable
 import io.reactivex.ObservableOnSubscribe
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
@@ -62,6 +63,7 @@ open class SaveActivity : BaseActivity() {
     var bmPaibai: Bitmap? = null
 
     private var sixColorDialog: SixColorDialog? = null
+    private val disposables = CompositeDisposable()
     /**
      * The dialog receives mAll as it stands at the time of the call.
      */
@@ -108,6 +110,11 @@ open class SaveActivity : BaseActivity() {
         // Set after setContentView and initView, so this window is kept out of screenshots and
         // non-secure displays.
         window.setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        disposables.clear()
     }
 
     protected open fun getIntentData() {
@@ -206,6 +213,9 @@ open class SaveActivity : BaseActivity() {
         count=6
         hadError=0
         count_index_request=0
+        // A new batch replaces the results of an earlier one.
+        mAll.clear()
+        mAlls.clear()
         Observable.create(ObservableOnSubscribe<Boolean> { emitter ->
             val list = DataProvider.getColorData()
             for (i in list.indices) {
@@ -254,7 +264,9 @@ open class SaveActivity : BaseActivity() {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<Boolean> {
-                override fun onSubscribe(d: Disposable) {}
+                override fun onSubscribe(d: Disposable) {
+                    disposables.add(d)
+                }
 
                 override fun onNext(aBoolean: Boolean) {
                     // Up to two failed colours are tolerated; three or more count as a failed
@@ -306,7 +318,9 @@ open class SaveActivity : BaseActivity() {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<Boolean> {
-                override fun onSubscribe(d: Disposable) {}
+                override fun onSubscribe(d: Disposable) {
+                    disposables.add(d)
+                }
 
                 override fun onNext(aBoolean: Boolean) {
                     // Unlike showAllColor, a single failed save fails the whole batch.
@@ -353,7 +367,9 @@ open class SaveActivity : BaseActivity() {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<Boolean> {
-                override fun onSubscribe(d: Disposable) {}
+                override fun onSubscribe(d: Disposable) {
+                    disposables.add(d)
+                }
                 override fun onNext(aBoolean: Boolean) {
                     if (aBoolean) {
                         onMakeSuccess(true)

@@ -197,7 +197,7 @@ class CloudFileUtil private constructor() : CoroutineScope by MainScope() {
                 }
                 override fun connected(
                     task: BaseDownloadTask,
-                    etag: String,
+                    etag: String?,
                     isContinue: Boolean,
                     soFarBytes: Int,
                     totalBytes: Int

@@ -21,6 +21,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.time.Duration
 
@@ -101,5 +103,36 @@ class MakeActivityTest {
         assertEquals(CherryActivity::class.java.name, next.component!!.className)
         assertEquals(path, next.getStringExtra("path"))
         assertNotNull(next.getSerializableExtra("card"))
+    }
+
+    /** J8: a screen opened without a card closes before any request. */
+    @Test
+    fun withoutCard_closesAtOnce() {
+        LocalServers.start()
+        val intent = Intent(BaseApplication.getApplication(), MakeActivity::class.java).putExtra("path", photoFile())
+        val act = Robolectric.buildActivity(MakeActivity::class.java, intent).setup().get()
+        Thread.sleep(500)
+        frame()
+        assertTrue(act.isFinishing)
+        assertNull(shadowOf(act).nextStartedActivity)
+    }
+
+    /** J8: a save folder that can't be made ends the save as a failure: the wait dialog goes, the screen stays. */
+    @Test
+    fun saveWithoutFolder_endsAsFailure() {
+        val act = open(photoFile())
+        waitFor { PhotoSaveManager.getInstance().simpleHelper?.emptyBgPhoto != null }
+        val dir = File(MakeActivity.ZJZ_SAVE_DIR)
+        dir.deleteRecursively()
+        dir.parentFile!!.mkdirs()
+        dir.createNewFile()
+        try {
+            act.findViewById<View>(R.id.tvSave).performClick()
+            assertTrue(ShadowDialog.getLatestDialog().isShowing)
+            waitFor { !ShadowDialog.getLatestDialog().isShowing }
+            assertFalse(act.isFinishing)
+        } finally {
+            dir.delete()
+        }
     }
 }

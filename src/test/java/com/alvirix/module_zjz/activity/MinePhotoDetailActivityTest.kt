@@ -1,6 +1,7 @@
 package com.alvirix.module_zjz.activity
 
 import android.app.Activity
+import android.content.ComponentName
 import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -8,8 +9,14 @@ import com.alvirix.module_zjz.R
 import com.alvirix.module_zjz.adapter.MinePhotosAdapter2
 import com.alvirix.module_zjz.cloudFile
 import com.alvirix.module_zjz.signIn
+import com.liulishuo.filedownloader.FileDownloader
+import com.liulishuo.filedownloader.services.FileDownloadService
 import com.ll.module_baishanyun_ll.bean.CloudFileBean
+import com.sun.net.httpserver.HttpServer
+import com.zaltabex.libbasecoreui.BaseApplication
+import com.zaltabex.libbasecoreui.jpeg
 import com.zaltabex.libbasecoreui.waitFor
+import com.zaltabex.module_home.toastText
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,6 +25,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowStatFs
+import java.net.InetAddress
+import java.net.InetSocketAddress
 
 @RunWith(RobolectricTestRunner::class)
 class MinePhotoDetailActivityTest {
@@ -44,5 +54,29 @@ class MinePhotoDetailActivityTest {
 
         shadowOf(list).receiveResult(open.intent, result.resultCode, result.resultIntent)
         assertEquals(listOf("photo_2.jpg"), adapter.data.map { it.file_name })
+    }
+
+    /** J21: a photo from a server that sends no ETag header downloads to the gallery. */
+    @Test
+    fun download_fromServerWithoutEtag() {
+        val photo = jpeg()
+        val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        server.createContext("/") { ex -> ex.sendResponseHeaders(200, photo.size.toLong()); ex.responseBody.use { it.write(photo) } }
+        server.start()
+        val app = BaseApplication.getApplication()
+        ShadowStatFs.registerStats(app.externalCacheDir, 1000, 1000, 1000)
+        FileDownloader.setup(app)
+        val service = Robolectric.buildService(FileDownloadService.SeparateProcessService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            ComponentName(app, FileDownloadService.SeparateProcessService::class.java), service.onBind(Intent()))
+        val bean = CloudFileBean(0, 0, "", "photo.jpg", 1, 0, 0, 0, photo.size, "http://localhost:${server.address.port}/photo.jpg", 0)
+        val intent = Intent(app, MinePhotoDetailActivity::class.java).putExtra("key_mine_photo", bean)
+        val detail = Robolectric.buildActivity(MinePhotoDetailActivity::class.java, intent).setup().get()
+        try {
+            detail.findViewById<View>(R.id.tvDownload).performClick()
+            waitFor { toastText() == "下载完成，已保存到相册！" }
+        } finally {
+            server.stop(0)
+        }
     }
 }

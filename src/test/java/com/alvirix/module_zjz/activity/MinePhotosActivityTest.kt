@@ -13,6 +13,7 @@ import com.liulishuo.filedownloader.FileDownloader
 import com.liulishuo.filedownloader.services.FileDownloadService
 import com.ll.module_baishanyun_ll.utils.CloudFileUtil
 import com.zaltabex.libbasecoreui.waitFor
+import com.zaltabex.module_home.toastText
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -69,5 +70,38 @@ class MinePhotosActivityTest {
         act.findViewById<View>(R.id.tvDownload).performClick()
         waitFor { act.findViewById<View>(R.id.clBottom).visibility == View.GONE }
         assertEquals(cached + 2, act.externalCacheDir!!.listFiles()!!.size)
+    }
+
+    /** A cloud delete that fails keeps its photo in the grid and is reported as a failure. */
+    @Test
+    fun delete_failedCloudDeleteIsReported() {
+        val token = signIn()
+        listOf("photo_1.jpg", "photo_2.jpg").forEach { cloudFile(token, it) }
+        val act = Robolectric.buildActivity(MinePhotosActivity::class.java).setup().get()
+        val adapter = act.findViewById<RecyclerView>(R.id.rvPhotos).adapter as MinePhotosAdapter2
+        waitFor { adapter.data.size == 2 }
+        runBlocking { CloudFileUtil.instance.deleteCloudFile0(adapter.data[0].id.toString()) }
+        act.findViewById<View>(R.id.ivMore).performClick()
+        act.findViewById<View>(R.id.tvSelectAll).performClick()
+        act.findViewById<View>(R.id.ivDel).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvTipsConfirm).performClick()
+        waitFor { adapter.data.size == 1 }
+        assertEquals(listOf("photo_2.jpg"), urls(adapter))
+        assertEquals("删除失败", toastText())
+    }
+
+    /** Load more on the ID-photo tab keeps the new page's HD photos, as the tab's own filter does. */
+    @Test
+    fun loadMore_onIdPhotoTab_keepsHdPhotos() {
+        val token = signIn()
+        cloudFile(token, "hd_0.jpg")
+        repeat(300) { cloudFile(token, "posture_$it.jpg") }
+        val act = Robolectric.buildActivity(MinePhotosActivity::class.java).setup().get()
+        val adapter = act.findViewById<RecyclerView>(R.id.rvPhotos).adapter as MinePhotosAdapter2
+        waitFor { act.listAllPhoto.size == 300 }
+        act.findViewById<TabLayout>(R.id.tablayout).getTabAt(1)!!.select()
+        adapter.loadMoreModule.loadMoreToLoading()
+        waitFor { act.listAllPhoto.size == 301 }
+        assertEquals(listOf("hd_0.jpg"), urls(adapter))
     }
 }

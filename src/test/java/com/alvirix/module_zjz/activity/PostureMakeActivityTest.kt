@@ -14,6 +14,7 @@ import com.alvirix.module_zjz.entity.MyFilter
 import com.alvirix.module_zjz.signIn
 import com.alvirix.module_zjz.utils.PhotoOrderManager
 import com.alvirix.module_zjz.utils.YmEventHelper
+import com.example.lib_common.bean.Card
 import com.example.lib_common.util.PhotoSaveUtil
 import com.umeng.analytics.MobclickAgent
 import com.zaltabex.libbasecoreui.BaseApplication
@@ -107,5 +108,16 @@ class PostureMakeActivityTest {
         val next = shadowOf(act).nextStartedActivity
         assertEquals(CherryActivity::class.java.name, next.component?.className)
         assertEquals(1, next.getIntExtra("mode", -1))
+    }
+
+    /** Opened through show(context, path), without a card: the first portrait size stands in. */
+    @Test
+    fun segmentationFailure_withoutCard_opensCherryWithTheFirstPortraitSize() {
+        signIn()
+        val intent = Intent(BaseApplication.getApplication(), PostureMakeActivity::class.java).putExtra("path", "/no/such/photo.jpg")
+        val act = Robolectric.buildActivity(PostureMakeActivity::class.java, intent).setup().get()
+        waitFor { act.isFinishing }
+        val card = shadowOf(act).nextStartedActivity.getSerializableExtra("card") as Card
+        assertEquals(DataProvider.getListPosture()[0].name, card.name)
     }
 }

@@ -80,5 +80,11 @@ public class SaveActivityTest {
         File dir = new File(MakeActivity.ZJZ_SAVE_DIR);
         waitFor(() -> dir.listFiles() != null && dir.listFiles().length == 12);
         assertNotNull(dir.listFiles());
+
+        // With fewer than six results the batch still ends and closes its dialog.
+        act.showMakingDialog();
+        act.getMAll().remove(5);
+        act.downloadAllColor(true);
+        waitFor(() -> !act.getMakingDialog().isShowing());
     }
 }
