@@ -739,7 +739,7 @@ public class MakeActivity extends BaseActivity implements IBottomContainerEvent,
                 observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<File>() {
             @Override
             public void accept(File file) throws Exception {
-                if (file != null) {
+                if (file != null && file.exists()) {
                     // The listener runs before MySaveActivity is started. doSave's listener
                     // finishes this screen at that point.
                     listener.onSuccess(file.getAbsolutePath());

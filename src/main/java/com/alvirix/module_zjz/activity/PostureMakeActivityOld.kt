@@ -390,7 +390,7 @@ class PostureMakeActivityOld : BaseActivity(), IBottomContainerEvent, View.OnCli
                 "JPEG_down" + System.currentTimeMillis() + ".jpg";
             val appDir =
                 File(POSTURE_SAVE_DIR)
-            // If the folder can be neither found nor created, neither listener method is called.
+            // If the folder can be neither found nor created, the save fails.
             if (appDir.exists() || appDir.mkdirs()) {
                 val file =
                     File(appDir, fileName)
@@ -398,7 +398,7 @@ class PostureMakeActivityOld : BaseActivity(), IBottomContainerEvent, View.OnCli
                 // The file is written on a worker thread, and the listener and gallery scan run
                 // back on the UI thread.
                 this@PostureMakeActivityOld.runOnUiThread {
-                    if (file1 != null) {
+                    if (file1 != null && file1.exists()) {
                         val displayName =
                             file1!!.absolutePath
                         // The media scan is what makes the new file appear in the system gallery.
@@ -408,6 +408,8 @@ class PostureMakeActivityOld : BaseActivity(), IBottomContainerEvent, View.OnCli
                         listener.onFail()
                     }
                 }
+            } else {
+                this@PostureMakeActivityOld.runOnUiThread { listener.onFail() }
             }
         }.start()
     }

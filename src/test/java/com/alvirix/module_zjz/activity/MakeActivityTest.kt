@@ -122,17 +122,17 @@ class MakeActivityTest {
     fun saveWithoutFolder_endsAsFailure() {
         val act = open(photoFile())
         waitFor { PhotoSaveManager.getInstance().simpleHelper?.emptyBgPhoto != null }
-        val dir = File(MakeActivity.ZJZ_SAVE_DIR)
-        dir.deleteRecursively()
-        dir.parentFile!!.mkdirs()
-        dir.createNewFile()
+        val pictures = File(MakeActivity.ZJZ_SAVE_DIR).parentFile!!
+        pictures.deleteRecursively()
+        pictures.parentFile!!.mkdirs()
+        pictures.createNewFile()
         try {
             act.findViewById<View>(R.id.tvSave).performClick()
             assertTrue(ShadowDialog.getLatestDialog().isShowing)
             waitFor { !ShadowDialog.getLatestDialog().isShowing }
             assertFalse(act.isFinishing)
         } finally {
-            dir.delete()
+            pictures.delete()
         }
     }
 }

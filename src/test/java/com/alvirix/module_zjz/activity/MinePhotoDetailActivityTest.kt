@@ -1,16 +1,14 @@
 package com.alvirix.module_zjz.activity
 
 import android.app.Activity
-import android.content.ComponentName
 import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.alvirix.module_zjz.R
 import com.alvirix.module_zjz.adapter.MinePhotosAdapter2
+import com.alvirix.module_zjz.bindFileDownloader
 import com.alvirix.module_zjz.cloudFile
 import com.alvirix.module_zjz.signIn
-import com.liulishuo.filedownloader.FileDownloader
-import com.liulishuo.filedownloader.services.FileDownloadService
 import com.ll.module_baishanyun_ll.bean.CloudFileBean
 import com.sun.net.httpserver.HttpServer
 import com.zaltabex.libbasecoreui.BaseApplication
@@ -25,7 +23,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowStatFs
 import java.net.InetAddress
 import java.net.InetSocketAddress
 
@@ -64,11 +61,7 @@ class MinePhotoDetailActivityTest {
         server.createContext("/") { ex -> ex.sendResponseHeaders(200, photo.size.toLong()); ex.responseBody.use { it.write(photo) } }
         server.start()
         val app = BaseApplication.getApplication()
-        ShadowStatFs.registerStats(app.externalCacheDir, 1000, 1000, 1000)
-        FileDownloader.setup(app)
-        val service = Robolectric.buildService(FileDownloadService.SeparateProcessService::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(
-            ComponentName(app, FileDownloadService.SeparateProcessService::class.java), service.onBind(Intent()))
+        bindFileDownloader(app)
         val bean = CloudFileBean(0, 0, "", "photo.jpg", 1, 0, 0, 0, photo.size, "http://localhost:${server.address.port}/photo.jpg", 0)
         val intent = Intent(app, MinePhotoDetailActivity::class.java).putExtra("key_mine_photo", bean)
         val detail = Robolectric.buildActivity(MinePhotoDetailActivity::class.java, intent).setup().get()

@@ -1,16 +1,13 @@
 package com.alvirix.module_zjz.activity
 
-import android.content.ComponentName
-import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.alvirix.module_zjz.R
 import com.alvirix.module_zjz.adapter.MinePhotosAdapter2
+import com.alvirix.module_zjz.bindFileDownloader
 import com.alvirix.module_zjz.cloudFile
 import com.alvirix.module_zjz.signIn
 import com.google.android.material.tabs.TabLayout
-import com.liulishuo.filedownloader.FileDownloader
-import com.liulishuo.filedownloader.services.FileDownloadService
 import com.ll.module_baishanyun_ll.utils.CloudFileUtil
 import com.zaltabex.libbasecoreui.waitFor
 import com.zaltabex.module_home.toastText
@@ -20,9 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowStatFs
 
 @RunWith(RobolectricTestRunner::class)
 class MinePhotosActivityTest {
@@ -59,11 +54,7 @@ class MinePhotosActivityTest {
         assertEquals(listOf("posture_2.jpg", "photo_1.jpg"), urls(adapter))
 
         // Download all: each photo comes from the storage replacement into the cache, then goes to the gallery.
-        ShadowStatFs.registerStats(act.externalCacheDir, 1000, 1000, 1000)
-        FileDownloader.setup(act.application)
-        val service = Robolectric.buildService(FileDownloadService.SeparateProcessService::class.java).create().get()
-        shadowOf(act.application).setComponentNameAndServiceForBindService(
-            ComponentName(act, FileDownloadService.SeparateProcessService::class.java), service.onBind(Intent()))
+        bindFileDownloader(act.application)
         val cached = act.externalCacheDir!!.listFiles()!!.size
         act.findViewById<View>(R.id.ivMore).performClick()
         act.findViewById<View>(R.id.tvSelectAll).performClick()
