@@ -111,10 +111,8 @@ class MakeActivityTest {
         LocalServers.start()
         val intent = Intent(BaseApplication.getApplication(), MakeActivity::class.java).putExtra("path", photoFile())
         val act = Robolectric.buildActivity(MakeActivity::class.java, intent).setup().get()
-        Thread.sleep(500)
-        frame()
         assertTrue(act.isFinishing)
-        assertNull(shadowOf(act).nextStartedActivity)
+        assertNull(ShadowDialog.getLatestDialog())
     }
 
     /** J8: a save folder that can't be made ends the save as a failure: the wait dialog goes, the screen stays. */
