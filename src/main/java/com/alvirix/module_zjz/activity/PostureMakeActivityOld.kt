@@ -21,6 +21,7 @@ import android.widget.Toast
 
 import com.aliyun.imageseg20191230.Client
 import com.aliyun.teaopenapi.models.Config
+import com.blankj.utilcode.util.ToastUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
@@ -567,7 +568,7 @@ class PostureMakeActivityOld : BaseActivity(), IBottomContainerEvent, View.OnCli
                         }
 
                         override fun onFailed(s: String) {
-                            Toast.makeText(this@PostureMakeActivityOld, "形象照检测失败~", Toast.LENGTH_LONG).show()
+                            ToastUtils.showShort("形象照检测失败~")
                         }
 
                     })
