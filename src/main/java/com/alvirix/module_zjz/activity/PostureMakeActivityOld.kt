@@ -21,6 +21,7 @@ import android.widget.Toast
 
 import com.aliyun.imageseg20191230.Client
 import com.aliyun.teaopenapi.models.Config
+import com.blankj.utilcode.util.ToastUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
@@ -215,8 +216,8 @@ class PostureMakeActivityOld : BaseActivity(), IBottomContainerEvent, View.OnCli
      * over a view background of the same colour. Returns false while no image has been loaded yet.
      */
     override fun onBgColorSelect(color: ColorEntity, pos: Int): Boolean {
-        showWaitDialog()
         if (originBitmap == null) return false
+        showWaitDialog()
         //计算背景合成图
         val paint1 = Paint()
         paint1.color = Color.parseColor(color.color!!)
@@ -357,10 +358,11 @@ class PostureMakeActivityOld : BaseActivity(), IBottomContainerEvent, View.OnCli
         val bank = mStickerView.bank
         for (index in bank.keys) {
             val item = bank[index]!!
-            // postConcat changes each sticker's own matrix in place, so the inverse image matrix
-            // stays applied to that sticker afterwards.
-            item.matrix.postConcat(matrix)
-            canvas.drawBitmap(item.bitmap, item.matrix, null)
+            // postConcat works on a copy, so each sticker's own matrix stays as it is for a later
+            // save.
+            val itemMatrix = Matrix(item.matrix)
+            itemMatrix.postConcat(matrix)
+            canvas.drawBitmap(item.bitmap, itemMatrix, null)
         }
         saveImageUrlToGallery(this, object : OnListener {
             override fun onSuccess(re: String?) {
@@ -389,7 +391,7 @@ class PostureMakeActivityOld : BaseActivity(), IBottomContainerEvent, View.OnCli
                 "JPEG_down" + System.currentTimeMillis() + ".jpg";
             val appDir =
                 File(POSTURE_SAVE_DIR)
-            // If the folder can be neither found nor created, neither listener method is called.
+            // If the folder can be neither found nor created, the save fails.
             if (appDir.exists() || appDir.mkdirs()) {
                 val file =
                     File(appDir, fileName)
@@ -397,7 +399,7 @@ class PostureMakeActivityOld : BaseActivity(), IBottomContainerEvent, View.OnCli
                 // The file is written on a worker thread, and the listener and gallery scan run
                 // back on the UI thread.
                 this@PostureMakeActivityOld.runOnUiThread {
-                    if (file1 != null) {
+                    if (file1 != null && file1.exists()) {
                         val displayName =
                             file1!!.absolutePath
                         // The media scan is what makes the new file appear in the system gallery.
@@ -407,6 +409,8 @@ class PostureMakeActivityOld : BaseActivity(), IBottomContainerEvent, View.OnCli
                         listener.onFail()
                     }
                 }
+            } else {
+                this@PostureMakeActivityOld.runOnUiThread { listener.onFail() }
             }
         }.start()
     }
@@ -536,6 +540,10 @@ class PostureMakeActivityOld : BaseActivity(), IBottomContainerEvent, View.OnCli
                                                 }
 
                                                 override fun onLoadCleared(placeholder: Drawable?) {}
+
+                                                override fun onLoadFailed(errorDrawable: Drawable?) {
+                                                    hideWaitDialog()
+                                                }
                                             })
                                     } catch (e: JSONException) {
                                         e.printStackTrace()
@@ -560,6 +568,7 @@ class PostureMakeActivityOld : BaseActivity(), IBottomContainerEvent, View.OnCli
                         }
 
                         override fun onFailed(s: String) {
+                            ToastUtils.showShort("形象照检测失败~")
                         }
 
                     })
