@@ -576,13 +576,13 @@ public class MakeActivity extends BaseActivity implements IBottomContainerEvent,
                             public void onResult(IdPhotoResult idPhotoResult) {
                                 System.out.println(idPhotoResult);
                                 LogUtils.d("PiCupClient 证件照生成结果idPhotoResult=" + idPhotoResult.toString());
-                                // Only code 0 is a success. Other codes are logged and turned into
-                                // an error carrying PiCupClient's message for that code.
-                                if (idPhotoResult.getCode() == 0) {
+                                // Only code 0 is a success. Other codes, or none, are logged and
+                                // turned into an error carrying PiCupClient's message for that code.
+                                if (Integer.valueOf(0).equals(idPhotoResult.getCode())) {
                                     subscriber.onNext(idPhotoResult);
                                 } else {
                                     SaveLogUtils.INSTANCE.getLog(MakeActivity.this,"Code:" + idPhotoResult.getCode() + "\tMsg:" + idPhotoResult.getMsg());
-                                    subscriber.onError(new Exception(PiCupClient.getInstance().getErrMsg(idPhotoResult.getCode())));
+                                    subscriber.onError(new Exception(PiCupClient.getInstance().getErrMsg(idPhotoResult.getCode() == null ? -1 : idPhotoResult.getCode())));
                                 }
                             }
 
