@@ -39,7 +39,7 @@ public class BaseApplication extends Application {
             return;
         }
         thirdSdkStarted = true;
-        // ARouter: the start issue registers the routes (e.g. "/route/common/MainActivity").
+        // ARouter: AppRoutes registers the app's routes (e.g. "/route/common/MainActivity") before init.
         if (AppConfigInfo.APP_DEBUG) {
             ARouter.openLog();
             ARouter.openDebug();
