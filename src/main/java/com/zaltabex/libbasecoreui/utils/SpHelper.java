@@ -8,10 +8,10 @@ public class SpHelper {
     /**
      * commit() writes synchronously, so the value is stored when this returns.
      */
-    public static void setCardtype(Context context, int token) {
+    public static void setCardtype(Context context, int cardType) {
         SharedPreferences preferences=context.getSharedPreferences("Viptype", context.MODE_PRIVATE);
         SharedPreferences.Editor editor=preferences.edit();
-        editor.putInt("oauth_token", token);
+        editor.putInt("oauth_token", cardType);
         editor.commit();
     }
 
@@ -20,7 +20,6 @@ public class SpHelper {
      */
     public static int getCardtype(Context context) {
         SharedPreferences sp=context.getSharedPreferences("Viptype", context.MODE_PRIVATE);
-        int cardType=sp.getInt("oauth_token", 0);
-        return cardType;
+        return sp.getInt("oauth_token", 0);
     }
 }
