@@ -118,8 +118,8 @@ class PayManager(val activity: FragmentActivity, val payCallback: (payState: Pay
             payChannel,
             BaseApplication.marcketChannel,
             goods.id,
-            module_code = 2,
-            application_id = AppConfigInfo.APPLICATION_ID
+            goodsType = 2,
+            appId = AppConfigInfo.APPLICATION_ID
         )
         LogUtils.d("预下单 result code ${result.code}")
         // Only code 200 yields data; any other code emits null, which order() shows as a failure

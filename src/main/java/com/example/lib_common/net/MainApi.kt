@@ -26,7 +26,7 @@ interface MainApi {
      * sent. This one alone adds goods_type.
      */
     @POST("pay/preOrder")
-    suspend fun preOrderTime(@Header("token") token:String, @Query("channel") channel:Int, @Query("market_channel") marketChannel:Int, @Query("goods_id") goodsId:Int, @Query("goods_type") module_code:Int, @Query("app_id") application_id:String): Result<PrepayResp>
+    suspend fun preOrderTime(@Header("token") token:String, @Query("channel") channel:Int, @Query("market_channel") marketChannel:Int, @Query("goods_id") goodsId:Int, @Query("goods_type") goodsType:Int, @Query("app_id") appId:String): Result<PrepayResp>
 
     @POST("pay/preOrder")
     suspend fun preOrder(@Header("token") token:String, @Query("channel") channel:Int, @Query("market_channel") marketChannel:Int, @Query("goods_id") goodsId:Int, @Query("app_id") appId:String): Result<PrepayResp>
