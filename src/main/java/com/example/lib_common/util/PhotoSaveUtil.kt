@@ -150,9 +150,7 @@ object PhotoSaveUtil {
 
             tp.widthCard = card.w / 10f
             tp.heightCard = card.h / 10f
-            val res = tp.get(2, 4)
-
-            return res
+            return tp.get(2, 4)
         } catch (ex: Throwable) {
             ex.printStackTrace()
             return null
@@ -255,10 +253,10 @@ object PhotoSaveUtil {
         parentSrcFile.listFiles()?.forEach {
             try {
                 if (it.name.endsWith("jpg")) {
-                    val token = File(dstFile, it.name)
+                    val albumFile = File(dstFile, it.name)
                     MediaExt.copyToAlbum(it, BaseApplication.getApplication().applicationContext,
-                        token.name, PHOTO_FREE_DIR + File.separator + parentSrcFile.name)
-                    Log.i(TAG, "保存到相册：" + token.exists())
+                        albumFile.name, PHOTO_FREE_DIR + File.separator + parentSrcFile.name)
+                    Log.i(TAG, "保存到相册：" + albumFile.exists())
                     if(alsoUpload){
                         //同时上传到云端
                         AdditionalManager.getInstance().uploadPhoto(it)
@@ -281,10 +279,10 @@ object PhotoSaveUtil {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bo)
             bo.flush()
             bo.close()
-        } catch (ignored: Throwable) {
-            Log.i(TAG, "bitmap转file异常：" + ignored.message)
+        } catch (e: Throwable) {
+            Log.i(TAG, "bitmap转file异常：" + e.message)
             // The caller treats the throw as not saved, so nothing is uploaded.
-            throw ignored
+            throw e
         } finally {
             bo?.close()
         }

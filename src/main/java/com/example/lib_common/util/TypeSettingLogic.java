@@ -43,12 +43,12 @@ public class TypeSettingLogic {
         Canvas canvas = new Canvas(resultBitmap);
         for (int i = 0; i < r; i++)
             for (int j = 0; j < c; j++) {
-                float xls = (float) (j + 1);
-                float yls = (float) (i + 1);
+                float gapsX = j + 1;
+                float gapsY = i + 1;
                 // Card j starts after j+1 gaps and j cards. With a 0.45 gap, j=1 gives x = 0.9 +
                 // 2.5 = 3.4.
-                float x = xls * marginX + j * (widthCard);
-                float y = yls * marginY + i * (heightCard);
+                float x = gapsX * marginX + j * (widthCard);
+                float y = gapsY * marginY + i * (heightCard);
                 // cardBitmap must be set. It is drawn at its own pixel size and is not scaled to
                 // widthCard*radio.
                 canvas.drawBitmap(cardBitmap, x*radio, y*radio, null);
