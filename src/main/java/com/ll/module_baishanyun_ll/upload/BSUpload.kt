@@ -1,6 +1,5 @@
 package com.ll.module_baishanyun_ll.upload
 
-import android.content.Context
 import android.util.Log
 import com.amazonaws.ClientConfiguration
 import com.amazonaws.auth.BasicAWSCredentials
@@ -9,7 +8,6 @@ import com.amazonaws.mobileconnectors.s3.transferutility.TransferState
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferUtility
 import com.amazonaws.regions.Region
 import com.amazonaws.regions.Regions
-import com.amazonaws.services.s3.AmazonS3
 import com.amazonaws.services.s3.AmazonS3Client
 import com.amazonaws.services.s3.S3ClientOptions
 import com.amazonaws.services.s3.model.CannedAccessControlList
@@ -42,8 +40,8 @@ object BSUpload {
         return@lazy s3Client
     }
 
-    private val util:TransferUtility by lazy { TransferUtility.builder().context(BaseApplication.getApplication() as Context).s3Client(
-        s3 as AmazonS3
+    private val util:TransferUtility by lazy { TransferUtility.builder().context(BaseApplication.getApplication()).s3Client(
+        s3
     ).build() }
     internal val format by lazy { DecimalFormat("0.00", DecimalFormatSymbols(Locale.US)) }
 
@@ -61,13 +59,13 @@ object BSUpload {
                         file_name = file_name.substring(0,endIndex)
                     }
 
-                    val Key = "an-static/ocr-file/" + file_name
+                    val key = "an-static/ocr-file/" + file_name
 
                     val fileKey = "an-static/ocr-file/"+file.name
                     val url = System.getProperty("bs.public.url", "https://ss.bscstorage.com/ijj-static/")+fileKey
 
                     CloudFileUtil.getInstance().reportFile(
-                        Key,
+                        key,
                         file.length(),
                         url
                     )
@@ -89,10 +87,10 @@ object BSUpload {
             val path = file.path
 
             val strs = path.split("/")
-            val Key = "an-static/ocr-file/"+strs[strs.size - 1]
-            uploadListener.url(System.getProperty("bs.public.url", "https://ss.bscstorage.com/ijj-static/") + Key, Key)
+            val key = "an-static/ocr-file/"+strs[strs.size - 1]
+            uploadListener.url(System.getProperty("bs.public.url", "https://ss.bscstorage.com/ijj-static/") + key, key)
 
-            util.upload("ijj-static", Key, file, ObjectMetadata().apply { contentType = MimeUtils.guessMimeTypeFromExtension(file.name.substringAfterLast(".")) }, CannedAccessControlList.PublicRead, object : TransferListener {
+            util.upload("ijj-static", key, file, ObjectMetadata().apply { contentType = MimeUtils.guessMimeTypeFromExtension(file.name.substringAfterLast(".")) }, CannedAccessControlList.PublicRead, object : TransferListener {
 
                 override fun onStateChanged(id: Int, state: TransferState) {
                     if (state == TransferState.COMPLETED) {
