@@ -19,7 +19,7 @@ class AdditionalManagerTest {
         passed
     }
 
-    /** J39: the times check passes while the server has times left (and takes them), and fails without. */
+    /** The times check passes while the server has times left (and takes them), and fails without. */
     @Test
     fun consumeCheckFollowsServerTimes() {
         val token = signIn()

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class PhotoSaveUtilTest {
 
-    /** J33: a one-inch photo laid out 2 x 4 on the 15.2 x 10.7 cm sheet, white between the copies. */
+    /** A one-inch photo laid out 2 x 4 on the 15.2 x 10.7 cm sheet, white between the copies. */
     @Test
     fun printSheet() {
         val photo = Bitmap.createBitmap(295, 413, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }

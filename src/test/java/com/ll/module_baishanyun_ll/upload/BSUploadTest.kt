@@ -19,12 +19,12 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class BSUploadTest {
 
-    /** J36: with cloud files on, a saved photo is uploaded to the storage and reported as the user's cloud file. */
+    /** With cloud files on, a saved photo is uploaded to the storage and reported as the user's cloud file. */
     @Test
     fun savedPhotoUploadedAndReported() {
         signIn()
         AdditionalManager.getInstance().isEnableCloudFile = true
-        PhotoSaveUtil.createDir("order_j36")
+        PhotoSaveUtil.createDir("order_upload")
         val bm = Bitmap.createBitmap(40, 50, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }
         val uri = PhotoSaveUtil.savePhotoToCache(bm, "photo")!!
         val name = uri.lastPathSegment!!

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J31: feedback (the form the switches name), customer service and about open from the mine tab and settings. */
+/** Feedback (the form the switches name), customer service and about open from the mine tab and settings. */
 @RunWith(RobolectricTestRunner::class)
 class FeedbackServiceAboutTest {
     @Test
