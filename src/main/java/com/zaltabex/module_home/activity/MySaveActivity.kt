@@ -169,7 +169,7 @@ class MySaveActivity : BaseActivity(), View.OnClickListener, BuyWayPopup.Callbac
         window.setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE)
         userViewModel = UserViewModel()
         Paper.init(this)
-        getIntentData_2()
+        loadGoods()
         getIntentData()
         EventBus.getDefault().register(this)
         iwxapi = WXAPIFactory.createWXAPI(this, null)
@@ -304,7 +304,7 @@ class MySaveActivity : BaseActivity(), View.OnClickListener, BuyWayPopup.Callbac
         EventBus.getDefault().unregister(this)
     }
 
-    fun getIntentData_2() {
+    fun loadGoods() {
         getTimesGood() //获取新的次数套餐
     }
 
@@ -474,19 +474,18 @@ class MySaveActivity : BaseActivity(), View.OnClickListener, BuyWayPopup.Callbac
 
     fun showAllColor() {
         showLoadingDialog()
-        var activity = this
         count = 6
         hadError = 0
         count_index_request = 0
         Observable.create { emitter: ObservableEmitter<Boolean> ->
             val colors = PiCutDataProvider.getColorData()
             for (i in colors.indices) {
-                activity.binding!!.relaDe.setBackgroundColor(Color.parseColor(colors[i].color))
-                val bitmap = activity.createViewBitmap(binding!!.relaDe)
-                activity.mAll.add(bitmap)
-                activity.makePaibans(bitmap, false)
+                binding!!.relaDe.setBackgroundColor(Color.parseColor(colors[i].color))
+                val bitmap = createViewBitmap(binding!!.relaDe)
+                mAll.add(bitmap)
+                makePaibans(bitmap, false)
                 count_index_request++
-                if (activity.count == count_index_request) {
+                if (count == count_index_request) {
                     emitter.onNext(true)
                 }
             }
@@ -495,18 +494,18 @@ class MySaveActivity : BaseActivity(), View.OnClickListener, BuyWayPopup.Callbac
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<Boolean> {
                 override fun onError(e: Throwable) {
-                    activity.onMakeFail()
+                    onMakeFail()
                     hideLoadingDialog()
                 }
 
                 override fun onComplete() {}
                 override fun onSubscribe(d: Disposable) {}
                 override fun onNext(aBoolean: Boolean) {
-                    if (activity.hadError >= 3) {
-                        activity.onMakeFail()
+                    if (hadError >= 3) {
+                        onMakeFail()
                         return
                     } else {
-                        activity.binding!!.relaDe.setBackgroundColor(Color.parseColor(activity.cgcolor))
+                        binding!!.relaDe.setBackgroundColor(Color.parseColor(cgcolor))
                         hideLoadingDialog()
                     }
                 }
@@ -630,7 +629,6 @@ class MySaveActivity : BaseActivity(), View.OnClickListener, BuyWayPopup.Callbac
 
     fun getCard() {
         showLoadingDialog()
-        val activity = this
         Observable.create { subscriber: ObservableEmitter<IdPhotoResult> ->
             try {
                 curCards = IdPhotoSizeUtil.getTypeListSync(0)[5]
@@ -644,7 +642,7 @@ class MySaveActivity : BaseActivity(), View.OnClickListener, BuyWayPopup.Callbac
                 parameter.printMmWidth = 150
                 parameter.printBgColor = cutColor
                 PiCupClient.getInstance()
-                    .postIdPhoto(activity, path_yuan, parameter, MySaveActivityGetCardCallback(subscriber))
+                    .postIdPhoto(this@MySaveActivity, path_yuan, parameter, MySaveActivityGetCardCallback(subscriber))
             } catch (e: Exception) {
                 e.printStackTrace()
                 subscriber.onError(e)
@@ -703,7 +701,6 @@ class MySaveActivity : BaseActivity(), View.OnClickListener, BuyWayPopup.Callbac
 
     //保存全部颜色的证件照及排版图
     private fun downloadAllColorImages(mAll: List<Bitmap>, mAlls: List<Bitmap>) {
-        var activity = this
         count = 6
         hadError = 0
         count_index_request = 0
@@ -714,9 +711,9 @@ class MySaveActivity : BaseActivity(), View.OnClickListener, BuyWayPopup.Callbac
                 count_index_request++
                 if (allColor != null) {
                     try {
-                        activity.downloadImage(allColor)
-                        if (activity.savePaiBan) {
-                            activity.downloadImageall(makePaibans)
+                        downloadImage(allColor)
+                        if (savePaiBan) {
+                            downloadImageall(makePaibans)
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -732,19 +729,19 @@ class MySaveActivity : BaseActivity(), View.OnClickListener, BuyWayPopup.Callbac
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<Boolean> {
                 override fun onError(e: Throwable) {
-                    activity.onMakeFail()
+                    onMakeFail()
                     hideLoadingDialog()
                 }
 
                 override fun onComplete() {}
                 override fun onSubscribe(d: Disposable) {}
                 override fun onNext(aBoolean: Boolean) {
-                    if (activity.hadError > 0) {
-                        activity.onMakeFail()
+                    if (hadError > 0) {
+                        onMakeFail()
                         hideLoadingDialog()
                         return
                     } else {
-                        activity.onMakeSuccess(true)
+                        onMakeSuccess(true)
                     }
                 }
             })
@@ -753,22 +750,21 @@ class MySaveActivity : BaseActivity(), View.OnClickListener, BuyWayPopup.Callbac
     //下载直接保存
     private fun downloadSimpleColor() {
         this.hadError = 0
-        var activity = this
         Observable.create { emitter: ObservableEmitter<Boolean> ->
             try {
                 val bitmap =
-                    activity.createViewBitmap(binding!!.relaDe)
-                activity.downloadImage(bitmap)
-                activity.downloadImageall(bmPaibai!!)
-                if (activity.gq) {
-                    if (activity.bmGaoqing != null) {
-                        activity.downloadGaoqing(activity.bmGaoqing!!)
+                    createViewBitmap(binding!!.relaDe)
+                downloadImage(bitmap)
+                downloadImageall(bmPaibai!!)
+                if (gq) {
+                    if (bmGaoqing != null) {
+                        downloadGaoqing(bmGaoqing!!)
                     }
                 }
-                emitter.onNext(activity.hadError <= 0)
+                emitter.onNext(hadError <= 0)
             } catch (e: Exception) {
                 e.printStackTrace()
-                activity.hadError = activity.hadError + 1
+                hadError = hadError + 1
                 emitter.onError(e)
             }
         }
@@ -776,18 +772,18 @@ class MySaveActivity : BaseActivity(), View.OnClickListener, BuyWayPopup.Callbac
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<Boolean> {
                 override fun onError(e: Throwable) {
-                    activity.onMakeFail()
-                    activity.hideLoadingDialog()
+                    onMakeFail()
+                    hideLoadingDialog()
                 }
 
                 override fun onComplete() {}
                 override fun onSubscribe(d: Disposable) {}
                 override fun onNext(aBoolean: Boolean) {
                     if (aBoolean) {
-                        activity.onMakeSuccess(true)
+                        onMakeSuccess(true)
                     } else {
-                        activity.onMakeFail()
-                        activity.hideLoadingDialog()
+                        onMakeFail()
+                        hideLoadingDialog()
                     }
                 }
             })
@@ -810,22 +806,21 @@ class MySaveActivity : BaseActivity(), View.OnClickListener, BuyWayPopup.Callbac
                     .show()
                 mHandler.sendEmptyMessage(1)
             } else {
-                var activity = this
                 android.os.Handler().postDelayed({
-                    activity.hideLoadingDialog()
-                    Toast.makeText(activity, "下载完成,请前往相册查看", Toast.LENGTH_LONG).show()
-                    if (activity.saveAllColor) {
-                        if (activity.gq) {
-                            activity.posttime("4")
+                    hideLoadingDialog()
+                    Toast.makeText(this@MySaveActivity, "下载完成,请前往相册查看", Toast.LENGTH_LONG).show()
+                    if (saveAllColor) {
+                        if (gq) {
+                            posttime("4")
                         } else {
-                            activity.posttime("2")
+                            posttime("2")
                         }
 
                     } else {
-                        if (activity.gq) {
-                            activity.posttime("3")
+                        if (gq) {
+                            posttime("3")
                         } else {
-                            activity.posttime("1")
+                            posttime("1")
                         }
                     }
                 }, 2000)
@@ -856,7 +851,7 @@ class MySaveActivity : BaseActivity(), View.OnClickListener, BuyWayPopup.Callbac
         val userInfoEntity = UserInfoUtils.getInstance().getUserInfoEntity()
         if (userInfoEntity != null && !TextUtils.isEmpty(userInfoEntity.token)) {
             val token = userInfoEntity.token
-            val channel = if (isAli) 2 else 1
+            val channel = if (isAli) BuyAndSaveActivity2.PAY_CHANNEL_ALI else BuyAndSaveActivity2.PAY_CHANNEL_WECHAT
             // 1 微信 2 支付宝
             lifecycleScope.launch {
                 userViewModel!!.parepayLoad(token, channel, this@MySaveActivity)
@@ -873,11 +868,10 @@ class MySaveActivity : BaseActivity(), View.OnClickListener, BuyWayPopup.Callbac
             val bitmapNet = Glide.with(this).asBitmap()
                 .load(bitmap)
                 .submit().get()
-            if (card!!.h !== 0 && card!!.w !== 0) {
+            if (card!!.h != 0 && card!!.w != 0) {
                 val logic = TypeSettingLogic()
                 logic.cardBitmap = bitmapNet
-                var radio = 0F
-                radio = bitmapNet.height
+                val radio = bitmapNet.height
                     .toFloat() / (card!!.h / 10.0f)
                 logic.radio = radio
                 logic.widthCard = card!!.w / 10.0f
@@ -894,11 +888,10 @@ class MySaveActivity : BaseActivity(), View.OnClickListener, BuyWayPopup.Callbac
     //生成图片
     private fun makePaiban(bitmap: Bitmap, save: Boolean) {
         try {
-            if (card!!.h !== 0 && card!!.w !== 0) {
+            if (card!!.h != 0 && card!!.w != 0) {
                 val logic = TypeSettingLogic()
                 logic.cardBitmap = bitmap
-                var radio = 0F
-                radio = bitmap.height
+                val radio = bitmap.height
                     .toFloat() / (card!!.h / 10.0f)
                 logic.radio = radio
                 logic.widthCard = card!!.w / 10.0f
@@ -924,9 +917,6 @@ class MySaveActivity : BaseActivity(), View.OnClickListener, BuyWayPopup.Callbac
                 }
             }
             val zjzImage = ImageUtil.saveBitmapFile(bitmapNet, File(file, fileName))
-            if (zjzImage.exists()) {
-                val length = zjzImage.length()
-            }
             if (!saveAllColor) {
                 paths.add(File(zjzImage.absolutePath))
             }
@@ -957,9 +947,6 @@ class MySaveActivity : BaseActivity(), View.OnClickListener, BuyWayPopup.Callbac
                 }
             }
             val zjzImage = ImageUtil.saveBitmapFile(bitmapNet, File(file, fileName))
-            if (zjzImage.exists()) {
-                val length = zjzImage.length()
-            }
             if (!saveAllColor) {
                 paths.add(File(zjzImage.absolutePath))
             }
@@ -982,9 +969,6 @@ class MySaveActivity : BaseActivity(), View.OnClickListener, BuyWayPopup.Callbac
                 }
             }
             val zjzImage = ImageUtil.saveBitmapFile(url, File(file, fileName))
-            if (zjzImage.exists()) {
-                val length = zjzImage.length()
-            }
             if (!saveAllColor) {
                 paths.add(File(zjzImage.absolutePath))
             }
@@ -1010,9 +994,6 @@ class MySaveActivity : BaseActivity(), View.OnClickListener, BuyWayPopup.Callbac
                 }
             }
             val zjzImage = ImageUtil.saveBitmapFile(url, File(file, fileName))
-            if (zjzImage.exists()) {
-                val length = zjzImage.length()
-            }
             if (!saveAllColor) {
                 paths.add(File(zjzImage.absolutePath))
             }
@@ -1039,9 +1020,6 @@ class MySaveActivity : BaseActivity(), View.OnClickListener, BuyWayPopup.Callbac
                 }
             }
             val zjzImage = ImageUtil.saveBitmapFile(bitmapNet, File(file, fileName))
-            if (zjzImage.exists()) {
-                val length = zjzImage.length()
-            }
             paths.add(File(zjzImage.absolutePath))
             IFileUtils.getInstance().saveImage2GalleryByPath(zjzImage.absolutePath)
 
@@ -1062,9 +1040,6 @@ class MySaveActivity : BaseActivity(), View.OnClickListener, BuyWayPopup.Callbac
                 }
             }
             val zjzImage = ImageUtil.saveBitmapFile(url, File(file, fileName))
-            if (zjzImage.exists()) {
-                val length = zjzImage.length()
-            }
             paths.add(File(zjzImage.absolutePath))
             IFileUtils.getInstance().saveImage2GalleryByPath(zjzImage.absolutePath)
         } catch (e: ExecutionException) {
@@ -1075,30 +1050,29 @@ class MySaveActivity : BaseActivity(), View.OnClickListener, BuyWayPopup.Callbac
     }
 
     fun downloadAllColors(download: Boolean) {
-        var activity = this
         Observable.create { subscriber: ObservableEmitter<Boolean> ->
             try {
                 val bitmap =
-                    activity.createViewBitmap(activity.binding!!.relaDe)
-                activity.downloadImages(bitmap)
-                if (activity.savePaiBan) {
-                    activity.downloadImagepais(bmPaibai!!)
+                    createViewBitmap(binding!!.relaDe)
+                downloadImages(bitmap)
+                if (savePaiBan) {
+                    downloadImagepais(bmPaibai!!)
                 }
                 if (gq) {
-                    if (activity.bmGaoqing != null) {
-                        activity.downloadGaoqings(bmGaoqing!!)
+                    if (bmGaoqing != null) {
+                        downloadGaoqings(bmGaoqing!!)
                     }
                 }
 
                 for (i in mAlls.indices) {
-                    activity.downloadImagesix(mAlls[i])
+                    downloadImagesix(mAlls[i])
                 }
                 for (i in mAll.indices) {
-                    activity.downloadImagess(mAll[i])
+                    downloadImagess(mAll[i])
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                activity.hadError = activity.hadError + 1
+                hadError = hadError + 1
                 subscriber.onError(e)
             }
             subscriber.onNext(true)
@@ -1113,8 +1087,8 @@ class MySaveActivity : BaseActivity(), View.OnClickListener, BuyWayPopup.Callbac
                 override fun onSubscribe(d: Disposable) {}
                 override fun onNext(t: Boolean) {
                     if (getPaths().isNotEmpty()) {
-                        activity.zip(
-                            activity.paths as ArrayList<File>?,
+                        zip(
+                            paths as ArrayList<File>?,
                             getExternalFilesDir(
                                 null
                             ).toString() + "/com.syzw.zjz_" + prepayResp!!.order_no + ".zip",
@@ -1127,23 +1101,22 @@ class MySaveActivity : BaseActivity(), View.OnClickListener, BuyWayPopup.Callbac
 
     fun downloadSimpleColors() {
         this.hadError = 0
-        var activity = this
         Observable.create { subscriber: ObservableEmitter<Boolean> ->
             try {
                 val bitmap =
-                    activity.createViewBitmap(activity.binding!!.relaDe)
-                activity.downloadImagej(bitmap)
-                if (activity.savePaiBan) {
-                    activity.downloadImagepai(bmPaibai!!)
+                    createViewBitmap(binding!!.relaDe)
+                downloadImagej(bitmap)
+                if (savePaiBan) {
+                    downloadImagepai(bmPaibai!!)
                 }
                 if (gq) {
                     if (bmGaoqing != null) {
-                        activity.downloadGaoqings(bmGaoqing!!)
+                        downloadGaoqings(bmGaoqing!!)
                     }
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                activity.hadError = activity.hadError + 1
+                hadError = hadError + 1
                 subscriber.onError(e)
             }
             subscriber.onNext(true)
@@ -1152,7 +1125,7 @@ class MySaveActivity : BaseActivity(), View.OnClickListener, BuyWayPopup.Callbac
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<Boolean> {
                 override fun onError(e: Throwable) {
-                    activity.hideLoadingDialog()
+                    hideLoadingDialog()
                 }
 
                 override fun onComplete() {}
@@ -1160,8 +1133,8 @@ class MySaveActivity : BaseActivity(), View.OnClickListener, BuyWayPopup.Callbac
                 override fun onSubscribe(d: Disposable) {}
                 override fun onNext(t: Boolean) {
                     if (getPaths().isNotEmpty()) {
-                        activity.zip(
-                            activity.paths as ArrayList<File>?,
+                        zip(
+                            paths as ArrayList<File>?,
                             getExternalFilesDir(
                                 null
                             ).toString() + "/com.syzw.zjz_" + prepayResp!!.order_no + ".zip",
@@ -1174,7 +1147,6 @@ class MySaveActivity : BaseActivity(), View.OnClickListener, BuyWayPopup.Callbac
 
 
     private fun zip(paths: ArrayList<File>?, path: String, name: String) {
-        var activity = this
         ZipManager.zip(paths, path, object : IZipCallback {
             override fun onStart() {
                  showLoadingDialog()
@@ -1184,10 +1156,10 @@ class MySaveActivity : BaseActivity(), View.OnClickListener, BuyWayPopup.Callbac
             override fun onFinish(success: Boolean) {
                 hideLoadingDialog()
                 if (success) {
-                    activity.onMakeSuccess(true)
+                    onMakeSuccess(true)
                     BSUpload.upload(File(path), MySaveActivityZipOnFinishListener())
                 } else {
-                    activity.zip(paths, path, name)
+                    zip(paths, path, name)
                 }
             }
         })
@@ -1209,13 +1181,12 @@ class MySaveActivity : BaseActivity(), View.OnClickListener, BuyWayPopup.Callbac
 
     //拉起支付宝支付
     fun toZfb(info: String?) {
-        val activity = this
         lifecycleScope.launch {
-            AliPayUtils.getInstance().pay(activity, info, true) { aliPayResult ->
+            AliPayUtils.getInstance().pay(this@MySaveActivity, info, true) { aliPayResult ->
                 //收到响应
                 if (aliPayResult.resultStatus == "9000") {
                     //支付成功
-                    activity.saves()
+                    saves()
                 } else if (aliPayResult.resultStatus == "6001") {
                     //支付取消
                     toast("支付取消")
@@ -1281,7 +1252,7 @@ class MySaveActivity : BaseActivity(), View.OnClickListener, BuyWayPopup.Callbac
                 val jsonObject = JSONObject(responseData)
 
 
-                if (jsonObject.getInt("code") === 200) {
+                if (jsonObject.getInt("code") == 200) {
                     //刷新用户信息
                     xiaohao()
                 }
@@ -1380,7 +1351,7 @@ class MySaveActivity : BaseActivity(), View.OnClickListener, BuyWayPopup.Callbac
         this.bmPaibais = bmPaibais
     }
 
-    protected fun getCard_2(): Card? {
+    protected fun getSizeCard(): Card? {
         return card
     }
 

@@ -3,7 +3,6 @@ package com.zaltabex.module_home.activity
 import android.util.Log
 
 import com.blankj.utilcode.util.GsonUtils
-import com.example.lib_common.bean.GoodsResp
 import com.example.lib_common.net.Client
 
 suspend fun MySaveActivity.getTimesGood(token: String, channel: Int) {
@@ -16,7 +15,7 @@ suspend fun MySaveActivity.getTimesGood(token: String, channel: Int) {
             showToast("请检查网络~")
             return
         }
-        if (null != result.data && (result.data as GoodsResp).list.isNotEmpty()) {
+        if (null != result.data && result.data!!.list.isNotEmpty()) {
             goods.addAll(result.data!!.list)
             if (goods.size > 1) {
                 binding!!.price4.text = "¥ " + goods[0].goods_price
