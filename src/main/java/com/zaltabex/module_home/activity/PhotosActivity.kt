@@ -42,7 +42,7 @@ class PhotosActivity : AppCompatActivity() {
     var nums = 0
 
     // Number of order files processed so far
-    var or = 0
+    var processedFiles = 0
     var total: Int? = null
 
     private var lodingDialog: LoadingDialog? = null
@@ -61,7 +61,7 @@ class PhotosActivity : AppCompatActivity() {
         binding!!.ivBack.setOnClickListener { finish() }
         val userInfoEntity = UserInfoUtils.getInstance().isLogin()
         if (userInfoEntity) {
-            getqq()
+            loadOrders()
         } else {
             hideWaitDialog()
             binding!!.relaCg.visibility = View.VISIBLE
@@ -86,7 +86,7 @@ class PhotosActivity : AppCompatActivity() {
         }
     }
 
-    fun getqq() {
+    fun loadOrders() {
         val token = UserInfoUtils.getInstance().userInfoEntity.token
         val mOkHttpClient = OkHttpClient()
         val request = Request.Builder()
@@ -201,10 +201,10 @@ class PhotosActivity : AppCompatActivity() {
         try {
             // Counted before parsing so a failed parse still counts toward total. Otherwise the
             // completion check below could never match.
-            or = or + 1
+            processedFiles = processedFiles + 1
             // Expects an array whose first element holds "id" and "name". A missing key or an
             // empty array throws and lands in the catch.
-            val oj = JSONArray(JSONTokener(json)).getJSONObject(0)
+            val oj = JSONArray(stripBom(json)).getJSONObject(0)
             // The value is discarded, but getString throws if "id" is absent, so this acts as a
             // presence check.
             oj.getString("id")
@@ -217,7 +217,7 @@ class PhotosActivity : AppCompatActivity() {
         }
         // total is nullable, and a null total never equals the counter. When total is 0 no files
         // are downloaded, so this is never reached and message 2 shows the empty view instead.
-        if (or == total) {
+        if (processedFiles == total) {
             list.clear()
             // Product i pairs the name of order i (blank when its file failed) with order[i].
             for (i in 0 until order.size) {
@@ -229,7 +229,7 @@ class PhotosActivity : AppCompatActivity() {
     }
 
     // Strips a leading byte order mark
-    fun JSONTokener(str_json: String?): String? {
+    fun stripBom(str_json: String?): String? {
         var str_json = str_json
         // org.json does not skip the mark as whitespace, so the array parse would fail on files
         // that start with it.
