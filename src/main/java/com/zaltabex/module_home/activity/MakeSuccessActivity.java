@@ -51,19 +51,19 @@ public class MakeSuccessActivity extends BaseActivity {
         animationView.setAnimation("9888-money-money-money.json");
         animationView.playAnimation();
     }
-    boolean make=false;
+    boolean promptShown=false;
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
         // Focus changes can fire many times, including when the popup itself opens, so make keeps
         // the prompt to a single showing.
-        if(save==1&&!make){
-            pop2();
+        if(save==1&&!promptShown){
+            showOpenDirPopup();
         }
     }
     //弹出提示框，确认后通过SAF打开保存目录，只弹一次
 
-    private void pop2() {
+    private void showOpenDirPopup() {
         View contentView = View.inflate(this, R.layout.delete_pop, null);
         PopupWindow mPopupWindows = new PopupWindow(contentView);
         mPopupWindows.setWidth(WindowManager.LayoutParams.MATCH_PARENT);
@@ -73,12 +73,12 @@ public class MakeSuccessActivity extends BaseActivity {
         final Button btnSure = contentView.findViewById(R.id.btnSure);
         final Button btnofcouse = contentView.findViewById(R.id.btnofcouse);
         // Set before showAtLocation, so focus changes caused by the popup cannot open it again.
-        make=true;
+        promptShown=true;
         btnSure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 mPopupWindows.dismiss();
-                openMusic();
+                openSaveDir();
             }
         });
         btnofcouse.setOnClickListener(new View.OnClickListener() {
@@ -90,7 +90,7 @@ public class MakeSuccessActivity extends BaseActivity {
         mPopupWindows.showAtLocation(contentView, Gravity.BOTTOM, 0, 0);
     }
 
-    private void openMusic() {
+    private void openSaveDir() {
         Uri uri = Uri.parse(MakeActivity.ZJZ_SAVE_DIR);
         Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT);
         intent.addCategory(Intent.CATEGORY_OPENABLE);
