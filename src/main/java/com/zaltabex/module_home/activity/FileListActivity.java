@@ -73,9 +73,9 @@ public class FileListActivity extends BaseActivity {
         // throws at new File.
         dirPath = getIntent().getStringExtra("dirPath");
         title = getIntent().getStringExtra("title");
-        rv_file_list = (RecyclerView) findViewById(R.id.rv_file_list);
-        relaCg = (RelativeLayout) findViewById(R.id.rela_cg);
-        mTvTitle = (TextView) findViewById(R.id.tv_title);
+        rv_file_list = findViewById(R.id.rv_file_list);
+        relaCg = findViewById(R.id.rela_cg);
+        mTvTitle = findViewById(R.id.tv_title);
         mTvTitle.setText(title);
         // Exact string match. Changing the title in showZZJ changes which label is used.
         if (title.equals("我的证件照"))

@@ -70,7 +70,7 @@ class ZjzDetailActivity : BaseActivity() {
 
         // The tabs and the pager both read tabList, so a tab index and a page position refer to
         // the same entry.
-        hiTabTopLayout.inflateInfo(tabList as List<HiTabTopInfo>)
+        hiTabTopLayout.inflateInfo(tabList)
 
         // Tab to page. The check skips pages already shown, which stops a swipe from feeding back
         // into the pager. The jump is made without animation.
@@ -102,8 +102,6 @@ class ZjzDetailActivity : BaseActivity() {
                     }
                 }
             })
-        } else {
-            vp.adapter as PagerAdapter
         }
         // Opens on the tab start() asked for; the page listener above moves the top tabs with it.
         vp.currentItem = intent.getIntExtra(INDEX, 0)

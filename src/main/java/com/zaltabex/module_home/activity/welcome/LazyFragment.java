@@ -84,7 +84,7 @@ public abstract class LazyFragment extends BaseFragment {
                 if (fg instanceof LazyFragment) {//child中改变的都是第一个lazy
                     LazyFragment lazyFragment = (LazyFragment) fg;
                     if (lazyFragment.isLastVisibleToUser)//改变被直接隐藏的child
-                        ((LazyFragment) fg).onVisibleToUser(isVisibleToUser);
+                        lazyFragment.onVisibleToUser(isVisibleToUser);
                 }
             }
         }
