@@ -51,19 +51,17 @@ class ElegantIdPhotoActivity : BaseViewModelActivity2<BaseViewModel2, ActivityEl
         }
 
         binding.tvCamera.setOnClickListener {
-            val componentActivity = this@ElegantIdPhotoActivity
             // Gallery access is asked only after camera access is granted, so the camera opens
             // only when both are granted.
-            AllowPermissionUseCase.useCamera(componentActivity, "", "请打开相机权限") {
-                AllowPermissionUseCase.useGalleryImages(componentActivity, "", "请打开相册访问权限") {
+            AllowPermissionUseCase.useCamera(this@ElegantIdPhotoActivity, "", "请打开相机权限") {
+                AllowPermissionUseCase.useGalleryImages(this@ElegantIdPhotoActivity, "", "请打开相册访问权限") {
                     gotoCameraActivity()
                 }
             }
         }
 
         binding.tvAlbum.setOnClickListener {
-            val componentActivity = this@ElegantIdPhotoActivity
-            AllowPermissionUseCase.useGalleryImages(componentActivity, "", "请打开相册访问权限") {
+            AllowPermissionUseCase.useGalleryImages(this@ElegantIdPhotoActivity, "", "请打开相册访问权限") {
                 selectPic()
             }
         }

@@ -44,14 +44,13 @@ public class PhotosAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         // attachToRoot is false because RecyclerView adds the view itself. Passing parent still
         // applies photo_item's layout params.
         View view = inflater.inflate(R.layout.photo_item, parent, false);
-        StudyViewHolder viewHolder = new StudyViewHolder(view);
-        return viewHolder;
+        return new ProductViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        // The cast holds because onCreateViewHolder only ever creates StudyViewHolder.
-        final StudyViewHolder viewHolder = (StudyViewHolder) holder;
+        // The cast holds because onCreateViewHolder only ever creates ProductViewHolder.
+        final ProductViewHolder viewHolder = (ProductViewHolder) holder;
         viewHolder.orderinfo.setText(list.get(position).getName());
         viewHolder.title.setText(list.get(position).getId());
         viewHolder.linear.setOnClickListener(new View.OnClickListener() {
@@ -71,12 +70,12 @@ public class PhotosAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         return list.size();
     }
 
-    class StudyViewHolder extends RecyclerView.ViewHolder{
+    class ProductViewHolder extends RecyclerView.ViewHolder{
 
         private TextView title,orderinfo;
         private LinearLayout linear;
 
-        public StudyViewHolder(View view) {
+        public ProductViewHolder(View view) {
             super(view);
             linear = view.findViewById(R.id.linear);
             title = view.findViewById(R.id.title);
