@@ -12,47 +12,47 @@ import com.zaltabex.libbasecoreui.listener.OnBaseClick;
  * instance is replaced every time and cleared when its dialog closes.
  */
 public class SendDialog {
-    private CommonInputsDialog commonTipsDialog;
+    private CommonInputsDialog inputDialog;
     private static SendDialog instance;
     public static synchronized SendDialog getInstance(FragmentActivity context, int type,SendDialogClickListener clickListener) {
         instance = new SendDialog(context, type,clickListener);
         return instance;
     }
     public SendDialog(FragmentActivity context, int type,SendDialogClickListener clickListener) {
-        showAdDialog(context, type,clickListener);
+        showInputDialog(context, type,clickListener);
     }
-    private void showAdDialog(FragmentActivity context, int type,SendDialogClickListener clickListener) {
-        hideCommonTipDialog();
-        commonTipsDialog = new CommonInputsDialog(context);
-        commonTipsDialog.setCancelListener(new View.OnClickListener() {
+    private void showInputDialog(FragmentActivity context, int type,SendDialogClickListener clickListener) {
+        hideInputDialog();
+        inputDialog = new CommonInputsDialog(context);
+        inputDialog.setCancelListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                commonTipsDialog.dismiss();
+                inputDialog.dismiss();
             }
         });
-        commonTipsDialog.setConfirmListener(new OnBaseClick<String>() {
+        inputDialog.setConfirmListener(new OnBaseClick<String>() {
             @Override
             public void onClick(String param) {
                 // CommonInputsDialog has already dismissed itself; a second dismiss on a closed
                 // Dialog does nothing.
-                commonTipsDialog.dismiss();
+                inputDialog.dismiss();
                 // clickListener must be non-null here; it gets the trimmed, non-empty text.
                 clickListener.sureClick(param);
             }
         });
         // Once closed, the static instance lets go of the dialog and its activity.
-        commonTipsDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+        inputDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
                 instance = null;
             }
         });
-        commonTipsDialog.show();
+        inputDialog.show();
     }
-    private void hideCommonTipDialog() {
-        if (commonTipsDialog != null) {
-            commonTipsDialog.dismiss();
-            commonTipsDialog = null;
+    private void hideInputDialog() {
+        if (inputDialog != null) {
+            inputDialog.dismiss();
+            inputDialog = null;
         }
     }
 }
