@@ -23,6 +23,7 @@ import com.zaltabex.module_home.databinding.ActivityDescBinding
 import com.alvirix.module_zjz.activity.MakeActivity
 import com.alvirix.module_zjz.activity.PostureMakeActivity
 import com.alvirix.module_zjz.utils.FileUtil
+import com.alvirix.module_zjz.utils.ImagePicker
 import com.alvirix.module_zjz.utils.PermissionUtil
 import com.alvirix.module_zjz.utils.PhotoSaveManager
 import com.gyf.immersionbar.ImmersionBar
@@ -300,9 +301,9 @@ open class DescActivity: BaseActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         // Every result goes to PermissionUtil first, including returns from the settings screen.
         PermissionUtil.onActivityResult(requestCode, this)
-        // 23 is the request code whose result is read with Matisse. Both branches open the same
+        // REQUEST_CODE_CHOOSE is the request code whose result is read with Matisse. Both branches open the same
         // editor and differ only in the stored card type: 0 for ID photo, 1 otherwise.
-        if (requestCode == 23 && resultCode == RESULT_OK) {
+        if (requestCode == ImagePicker.REQUEST_CODE_CHOOSE && resultCode == RESULT_OK) {
             // 结果回调
             val originalPathList = Matisse.obtainPathResult(data)
             if (originalPathList != null && originalPathList.size > 0 && !TextUtils.isEmpty(
