@@ -59,8 +59,7 @@ class PhotosActivity : AppCompatActivity() {
         // branch below, the fetch failure, or handler messages 1 or 3.
         showWaitDialog()
         binding!!.ivBack.setOnClickListener { finish() }
-        val userInfoEntity = UserInfoUtils.getInstance().isLogin()
-        if (userInfoEntity) {
+        if (UserInfoUtils.getInstance().isLogin()) {
             loadOrders()
         } else {
             hideWaitDialog()
