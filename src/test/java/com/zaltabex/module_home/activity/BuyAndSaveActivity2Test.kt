@@ -25,7 +25,7 @@ import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class BuyAndSaveActivity2Test {
-    /** J11: prices come from the server's goods, an option changes the total, an unpaid payment keeps an unpaid order. */
+    /** Prices come from the server's goods, an option changes the total, an unpaid payment keeps an unpaid order. */
     @Test
     fun serverPrices_optionChangesTotal_unpaidPaymentKeepsUnpaidOrder() {
         signIn()

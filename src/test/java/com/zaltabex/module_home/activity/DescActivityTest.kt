@@ -43,7 +43,7 @@ class DescActivityTest {
         shadowOf(act).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(File(photoFile()))))
     }
 
-    /** J6: an ID size shows its specs and tips, and an album photo reaches the editor with the card. */
+    /** An ID size shows its specs and tips, and an album photo reaches the editor with the card. */
     @Test
     fun idSize_albumPhoto_reachesTheEditor() {
         val card = IdPhotoSizeUtil.getDefaultPhotoSize()
@@ -61,7 +61,7 @@ class DescActivityTest {
         assertTrue(File(make.getStringExtra("path")!!).length() > 0)
     }
 
-    /** J6: a portrait size crops the photo to the card's shape and opens the portrait editor with it. */
+    /** A portrait size crops the photo to the card's shape and opens the portrait editor with it. */
     @Test
     fun portraitSize_albumPhoto_isCroppedForThePortraitEditor() {
         val card = DataProvider.getListPosture()[0]

@@ -21,7 +21,7 @@ import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class FileListActivityTest {
-    /** J24: a folder's photos listed; one shared through the FileProvider, one deleted through the bottom menu. */
+    /** A folder's photos listed; one shared through the FileProvider, one deleted through the bottom menu. */
     @Test
     fun listsTheFolderPhotos_sharesOne_deletesOne() {
         val dir = File(File(photoFile()).parentFile, "album").apply { mkdirs() }
@@ -51,7 +51,7 @@ class FileListActivityTest {
         assertFalse(File(dir, uri.lastPathSegment!!).exists())
     }
 
-    /** J24: a folder that exists but can't be listed (here a file stands in for it) shows as empty. */
+    /** A folder that exists but can't be listed (here a file stands in for it) shows as empty. */
     @Test
     fun unlistableFolder_showsEmpty() {
         val caller = Robolectric.buildActivity(Activity::class.java).setup().get()

@@ -27,7 +27,7 @@ import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class IdPhotoBuyResultActivityTest {
-    /** J12: the unpaid ID-photo order is shown; paying again through the billing stand-in leaves it unpaid. */
+    /** The unpaid ID-photo order is shown; paying again through the billing stand-in leaves it unpaid. */
     @Test
     fun unpaidOrder_isShown_payAgainStaysUnpaid() {
         signIn()

@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class MakeSuccessActivityTest {
-    /** J26: the animation plays; after a save the prompt opens the photo folder in the document picker, once. */
+    /** The animation plays; after a save the prompt opens the photo folder in the document picker, once. */
     @Test
     fun afterASave_thePromptOpensTheFolderOnce() {
         val intent = Intent(RuntimeEnvironment.getApplication(), MakeSuccessActivity::class.java).putExtra("save", 1)

@@ -29,7 +29,7 @@ class MinePhotoOrderActivityTest {
         return dir
     }
 
-    /** J13: each tab lists its orders, a row opens its result screen, a delete after confirming removes the order. */
+    /** Each tab lists its orders, a row opens its result screen, a delete after confirming removes the order. */
     @Test
     fun tabsListTheirOrders_rowOpensResult_deleteAfterConfirm() {
         val idDir = order("2026010100000011", false)

@@ -38,7 +38,7 @@ class MyMakeActivityTest {
         return lastStarted(act)!!.component?.className
     }
 
-    /** J9: without a sign-in the save asks for one. */
+    /** Without a sign-in the save asks for one. */
     @Test
     fun notLoggedIn_saveAsksForLogin() {
         resetRouter()
@@ -49,7 +49,7 @@ class MyMakeActivityTest {
         assertEquals("com.zaltabex.module_user.activity.login.LoginActivity", login.component?.className)
     }
 
-    /** J9: the times left are consumed on the server (all of them, as the code sends them) for the free save; with none left the save is the paid one. */
+    /** The times left are consumed on the server (all of them, as the code sends them) for the free save; with none left the save is the paid one. */
     @Test
     fun timesAreTakenForTheFreeSave_noneLeftGoesToThePaidSave() {
         val token = signIn()

@@ -55,7 +55,7 @@ class MySaveActivityTest {
         return controller to controller.get().binding!!
     }
 
-    /** J14: a user with times saves in HD: the photo, its sheet and the HD photo are written, the times spent, MakeSuccessActivity opens. */
+    /** A user with times saves in HD: the photo, its sheet and the HD photo are written, the times spent, MakeSuccessActivity opens. */
     @Test
     fun hdSaveWithTimes_writesThePhotos_spendsTheTimes_opensMakeSuccess() {
         val token = signInWithTimes(3)
@@ -78,7 +78,7 @@ class MySaveActivityTest {
         assertNull(app.nextStartedActivity)
     }
 
-    /** J14: without times the pay button opens BuyWayPopup; Alipay gets a pre-order, the billing stand-in answers unpaid. */
+    /** Without times the pay button opens BuyWayPopup; Alipay gets a pre-order, the billing stand-in answers unpaid. */
     @Test
     fun paidPath_preOrdersAndStaysUnpaid_thenAPaidOrderIsUploaded() {
         val token = signInWithTimes(0)
@@ -105,7 +105,7 @@ class MySaveActivityTest {
         assertTrue(json.contains("\"一寸\"") && json.contains("\"295x413px\"") && json.contains("\"$no\""))
     }
 
-    /** J14: the goods answer holds only two goods, or fails: the loading dialog closes either way. */
+    /** The goods answer holds only two goods, or fails: the loading dialog closes either way. */
     @Test
     fun twoGoodsOrNoGoodsAnswer_closeTheLoadingDialog() {
         signInWithTimes(0)
@@ -128,7 +128,7 @@ class MySaveActivityTest {
         }
     }
 
-    /** J14: a cut-out answer without a code reaches the HD request as an error with the client's message. */
+    /** A cut-out answer without a code reaches the HD request as an error with the client's message. */
     @Test
     fun cutOutAnswerWithoutCode_isAnError() {
         Observable.create<IdPhotoResult> { MySaveActivityGetCardCallback(it).onResult(IdPhotoResult()) }.test()

@@ -63,7 +63,7 @@ class PhotosActivityTest {
         return no
     }
 
-    /** J16: the cloud orders from the server, one shown with its details, its number copied, its zip mailed. */
+    /** The cloud orders from the server, one shown with its details, its number copied, its zip mailed. */
     @Test
     fun ordersListed_oneShown_zipMailed_emptyAddressRefused() {
         val token = signInWithTimes(0)
@@ -98,7 +98,7 @@ class PhotosActivityTest {
         assertEquals(MakeSuccessActivity::class.java.name, shadowOf(act).nextStartedActivity.component!!.className)
     }
 
-    /** J16: an order whose file is missing keeps its row, blank, and the next order keeps its own name. */
+    /** An order whose file is missing keeps its row, blank, and the next order keeps its own name. */
     @Test
     fun orderWithoutItsFile_othersKeepTheirNames() {
         val token = signInWithTimes(0)
@@ -112,7 +112,7 @@ class PhotosActivityTest {
         assertEquals(listOf(listOf(missing), listOf("一寸", no)), listOf(texts(rv.getChildAt(0)), texts(rv.getChildAt(1))))
     }
 
-    /** J16: a zip missing on the server, or no connection to it: nothing mailed, "下载失败" shown, the wait closed. */
+    /** A zip missing on the server, or no connection to it: nothing mailed, "下载失败" shown, the wait closed. */
     @Test
     fun zipMissingOrUnreachable_nothingMailed_failureShown() {
         signInWithTimes(0)

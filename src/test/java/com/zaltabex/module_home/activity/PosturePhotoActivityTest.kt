@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class PosturePhotoActivityTest {
-    /** J17: the four portrait sizes, each labelled with its size, open DescActivity with their cards; the guide opens the tips. */
+    /** The four portrait sizes, each labelled with its size, open DescActivity with their cards; the guide opens the tips. */
     @Test
     fun fourSizes_openDesc_guideOpensTips() {
         val act = Robolectric.buildActivity(PosturePhotoActivity::class.java).setup().get()

@@ -28,7 +28,7 @@ class SaveIdPhotoActivityTest {
     private fun saved(prefix: String) = (File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), PhotoSaveUtil.PHOTO_FREE_DIR)
         .listFiles() ?: emptyArray()).count { it.name.startsWith(prefix) }
 
-    /** J10: the single-colour save writes the photo and its print sheet; all colours write one pair per colour. */
+    /** The single-colour save writes the photo and its print sheet; all colours write one pair per colour. */
     @Test
     fun singleAndAllColours_areWrittenToPassportPhoto() {
         signIn()

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class ZjzDetailActivityTest {
-    /** J23: the catalogue opens on the asked tab, its page lists that category's sizes, a size opens DescActivity. */
+    /** The catalogue opens on the asked tab, its page lists that category's sizes, a size opens DescActivity. */
     @Test
     fun opensOnAskedTab_sizeOpensDesc() {
         val intent = Intent(BaseApplication.getApplication(), ZjzDetailActivity::class.java).putExtra("index", 2)

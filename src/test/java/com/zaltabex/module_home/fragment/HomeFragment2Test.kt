@@ -23,7 +23,7 @@ class HomeFragment2Test {
     @After
     fun reloadSizes() = IdPhotoSizeUtil.mapClassifySize.clear()
 
-    /** J3: a category fills the size list, a size opens DescActivity with its card, an empty category only says so. */
+    /** A category fills the size list, a size opens DescActivity with its card, an empty category only says so. */
     @Test
     fun category_fillsSizes_sizeOpensDesc_emptyCategoryToasts() {
         val act = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()

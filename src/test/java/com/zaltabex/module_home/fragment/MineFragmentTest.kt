@@ -32,7 +32,7 @@ class MineFragmentTest {
         PhotoOrderManager.getInstance().generateOrder(this)
     }
 
-    /** J5: the newest local order shown and opened, entries opening their screens, the header following the login. */
+    /** The newest local order shown and opened, entries opening their screens, the header following the login. */
     @Test
     fun newestOrderOpened_entriesOpenTheirScreens_headerFollowsLogin() {
         resetRouter()
