@@ -85,21 +85,21 @@ class MineFragment : BaseFragment() {
                     curShowOrder = it[0]
                     // Local non-null copy, so the fields below are read from one order without
                     // repeated null checks.
-                    val curShowOrder_ = curShowOrder!!
-                    binding.includeOrderItem.tvSizeName.text=curShowOrder_.name
-                    binding.includeOrderItem.tvOrderNumber.text=curShowOrder_.orderNo
+                    val order = curShowOrder!!
+                    binding.includeOrderItem.tvSizeName.text=order.name
+                    binding.includeOrderItem.tvOrderNumber.text=order.orderNo
                     // Selected state follows payment, letting the label style differ for paid and
                     // unpaid orders.
-                    binding.includeOrderItem.tvPayState.isSelected=curShowOrder_.paySuccess
-                    if(curShowOrder_.paySuccess){
+                    binding.includeOrderItem.tvPayState.isSelected=order.paySuccess
+                    if(order.paySuccess){
                         binding.includeOrderItem.tvPayState.text="支付成功"
                     }else{
                         binding.includeOrderItem.tvPayState.text="待支付"
                     }
-                    Glide.with(this@MineFragment).load(Uri.parse(curShowOrder_.photoUri)).into(binding.includeOrderItem.ivPhoto)
+                    Glide.with(this@MineFragment).load(Uri.parse(order.photoUri)).into(binding.includeOrderItem.ivPhoto)
                     // orderTimeStamp is read as milliseconds since the epoch, as Date(long)
                     // expects.
-                    binding.includeOrderItem.tvOrderTime.text=TimeUtils.date2String(Date(curShowOrder_.orderTimeStamp), "yyyy-MM-dd HH:mm:ss")
+                    binding.includeOrderItem.tvOrderTime.text=TimeUtils.date2String(Date(order.orderTimeStamp), "yyyy-MM-dd HH:mm:ss")
                 }
             }
         }
