@@ -29,7 +29,6 @@ import com.zaltabex.lib_pictureselect.config.PhotoConfig;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.Serializable;
 
 /**
  * The camera screen: a preview of the device camera (front or back, torch, a 3 s timer), the
@@ -50,7 +49,7 @@ public class CameraActivity extends BaseActivity implements SurfaceHolder.Callba
 
     public static void show(Context context, Card card, int mode, int type) {
         Intent intent = new Intent(context, CameraActivity.class);
-        intent.putExtra("card", (Serializable) card);
+        intent.putExtra("card", card);
         intent.putExtra("mode", mode);
         intent.putExtra("types", type);
         context.startActivity(intent);
@@ -58,7 +57,7 @@ public class CameraActivity extends BaseActivity implements SurfaceHolder.Callba
 
     public static void show(Context context, Card card, int mode, Class<?> cls) {
         Intent intent = new Intent(context, cls);
-        intent.putExtra("card", (Serializable) card);
+        intent.putExtra("card", card);
         intent.putExtra("mode", mode);
         context.startActivity(intent);
     }

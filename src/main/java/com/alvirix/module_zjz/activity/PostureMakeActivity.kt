@@ -56,7 +56,6 @@ import kotlinx.coroutines.withContext
 import okhttp3.Request
 import org.json.JSONObject
 import java.io.File
-import java.io.Serializable
 
 /**
  * 形象照制作页面。所有数据在Intent中传递，包括Card信息，人像照信息
@@ -498,7 +497,7 @@ class PostureMakeActivity : BaseActivity(), IBottomContainerEvent {
 
         fun show(context: Context, card: Card?, path: String?) {
             val i = Intent(context, PostureMakeActivity::class.java)
-            i.putExtra("card", card as Serializable?)
+            i.putExtra("card", card)
             i.putExtra("path", path)
             context.startActivity(i)
         }

@@ -61,7 +61,6 @@ import io.reactivex.schedulers.Schedulers
 
 import java.io.File
 import java.io.FileNotFoundException
-import java.io.Serializable
 
 import kotlinx.coroutines.flow.flow
 
@@ -86,7 +85,7 @@ class PostureMakeActivityOld : BaseActivity(), IBottomContainerEvent, View.OnCli
     /**
      * The first entry of the colour list is the default background until the user picks another.
      */
-    protected var curColorBg: ColorEntity = DataProvider.getColorData()[0] as ColorEntity
+    protected var curColorBg: ColorEntity = DataProvider.getColorData()[0]
     private val bg: String? = "blue"
     private var lodingDialog: MakingDialog? = null
 
@@ -114,9 +113,9 @@ class PostureMakeActivityOld : BaseActivity(), IBottomContainerEvent, View.OnCli
         getData()
         mPf = findViewById(R.id.photo_frame)
         this.bottomContainer = findViewById(R.id.bottom_container)
-        this.mainImage = findViewById<View>(R.id.iv_main) as ImageViewTouch
+        this.mainImage = findViewById(R.id.iv_main)
         mStickerView = findViewById(R.id.sticker_panel)
-        val finish = findViewById<View>(R.id.tvSave) as TextView
+        val finish = findViewById<TextView>(R.id.tvSave)
         val close = findViewById<View>(R.id.ivBack)
         close.setOnClickListener(this)
         finish.setOnClickListener(this)
@@ -605,7 +604,7 @@ class PostureMakeActivityOld : BaseActivity(), IBottomContainerEvent, View.OnCli
 
         fun show(context: Context, card: Card?, path: String?) {
             val intent = Intent(context, PostureMakeActivityOld::class.java)
-            intent.putExtra("card", card as Serializable?)
+            intent.putExtra("card", card)
             intent.putExtra("path", path)
             context.startActivity(intent)
         }

@@ -32,7 +32,6 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 import java.io.File
-import java.io.Serializable
 import java.util.concurrent.ExecutionException
 
 open class SaveActivity : BaseActivity() {
@@ -468,8 +467,8 @@ open class SaveActivity : BaseActivity() {
         fun show(context: Context, path: String?, result: IdPhotoResult?, card: Card?, hadMake: Boolean, cla: Class<*>?) {
             val intent = Intent(context, cla)
             intent.putExtra("path", path)
-            intent.putExtra("result", result as Serializable?)
-            intent.putExtra("card", card as Serializable?)
+            intent.putExtra("result", result)
+            intent.putExtra("card", card)
             intent.putExtra("hadMake", hadMake)
             context.startActivity(intent)
         }

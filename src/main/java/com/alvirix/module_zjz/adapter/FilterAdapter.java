@@ -1,7 +1,6 @@
 package com.alvirix.module_zjz.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -39,7 +38,7 @@ public class FilterAdapter extends BaseQuickAdapter<MyFilter, BaseViewHolder> {
             baseViewHolder.getView(R.id.rlFilter).setVisibility(View.VISIBLE);
             baseViewHolder.getView(R.id.clNothing).setVisibility(View.GONE);
             baseViewHolder.setText(R.id.tv_name, myFilter.name);
-            ColorFilter.imageViewColorFilter((ImageView) baseViewHolder.getView(R.id.iv), myFilter.filter);
+            ColorFilter.imageViewColorFilter(baseViewHolder.getView(R.id.iv), myFilter.filter);
             // Selection is compared by position, so inserting or removing items shifts which row
             // looks checked.
             if (pos == baseViewHolder.getAdapterPosition()) {
