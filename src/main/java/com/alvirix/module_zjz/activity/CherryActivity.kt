@@ -19,6 +19,7 @@ import com.youth.banner.holder.BannerImageHolder
 import com.alvirix.module_zjz.R
 import com.alvirix.module_zjz.databinding.ActivityCherryBinding
 import com.alvirix.module_zjz.utils.FileUtil
+import com.alvirix.module_zjz.utils.ImagePicker
 import com.alvirix.module_zjz.utils.PermissionUtil
 import com.gyf.immersionbar.ImmersionBar
 import com.permissionx.guolindev.PermissionX
@@ -206,7 +207,7 @@ open class CherryActivity : AppCompatActivity() {
         PermissionUtil.onActivityResult(requestCode, this)
         // Code 23 is read as a Matisse pick, and only its first path is used. The branch then
         // repeats the mode handling done in selectPic.
-        if (requestCode == 23 && resultCode == RESULT_OK) {
+        if (requestCode == ImagePicker.REQUEST_CODE_CHOOSE && resultCode == RESULT_OK) {
             var pathList: List<String>? = Matisse.obtainPathResult(data)
 
             // An empty list or a blank first path ends here without cropping or calling makes().

@@ -733,8 +733,7 @@ public class MakeActivity extends BaseActivity implements IBottomContainerEvent,
                 throw new IOException("无法创建目录 " + ZJZ_SAVE_DIR);
             }
             File file = new File(appDir, fileName);
-            File saveBitmapFile = ImageUtil.saveBitmapFile(getCurHelper().getEmptyBgPhoto(), file);
-            return saveBitmapFile;
+            return ImageUtil.saveBitmapFile(getCurHelper().getEmptyBgPhoto(), file);
         }).subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<File>() {
             @Override
@@ -766,7 +765,7 @@ public class MakeActivity extends BaseActivity implements IBottomContainerEvent,
 
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 1:
+                case EraserActivity.REQUEST_CODE:
                     // Request 1 returns the erased image as "BitUri". It becomes both the current
                     // photo and the compare origin, and the source file is deleted after decoding.
                     Uri uri = data.getParcelableExtra("BitUri");

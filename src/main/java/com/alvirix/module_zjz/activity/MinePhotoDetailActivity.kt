@@ -36,7 +36,7 @@ class MinePhotoDetailActivity : BaseViewModelActivity2<BaseViewModel2, ActivityM
     companion object {
         const val KEY_MINE_PHOTO = "key_mine_photo"
         const val KEY_INDEX = "key_index"
-        const val REQUEST_CODE_100 = 100
+        const val REQUEST_CODE = 100
     }
 
     override fun createViewModel(): BaseViewModel2 {

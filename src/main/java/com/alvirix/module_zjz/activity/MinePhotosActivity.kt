@@ -240,9 +240,9 @@ class MinePhotosActivity : BaseViewModelActivity2<BaseViewModel2, ActivityMineId
         binding.rvPhotos.layoutManager = GridLayoutManager(this, 2)
         adapterMinePhotos2.itemClick = { item, index ->
             val intent = Intent(this, MinePhotoDetailActivity::class.java)
-            intent.putExtra("key_mine_photo", item)
-            intent.putExtra("key_index", index)
-            startActivityForResult(intent, 100)
+            intent.putExtra(MinePhotoDetailActivity.KEY_MINE_PHOTO, item)
+            intent.putExtra(MinePhotoDetailActivity.KEY_INDEX, index)
+            startActivityForResult(intent, MinePhotoDetailActivity.REQUEST_CODE)
         }
         adapterMinePhotos2.itemChildClick = {
             // The bottom buttons follow whether any photo is selected after each item child click.
@@ -297,13 +297,13 @@ class MinePhotosActivity : BaseViewModelActivity2<BaseViewModel2, ActivityMineId
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 100 && resultCode == Activity.RESULT_OK && data != null) {
-            val intExtra = data.getIntExtra("key_index", -1)
-            if (intExtra > -1) {
+        if (requestCode == MinePhotoDetailActivity.REQUEST_CODE && resultCode == Activity.RESULT_OK && data != null) {
+            val index = data.getIntExtra(MinePhotoDetailActivity.KEY_INDEX, -1)
+            if (index > -1) {
                 // Read the id before removeAt shifts the list. The index is the key_index sent to
                 // the detail screen under request code 100.
-                deleteFromList(adapterMinePhotos2.data[intExtra].id)
-                adapterMinePhotos2.data.removeAt(intExtra)
+                deleteFromList(adapterMinePhotos2.data[index].id)
+                adapterMinePhotos2.data.removeAt(index)
                 adapterMinePhotos2.notifyDataSetChanged()
             }
         }
