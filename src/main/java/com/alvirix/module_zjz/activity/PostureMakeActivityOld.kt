@@ -231,7 +231,6 @@ class PostureMakeActivityOld : BaseActivity(), IBottomContainerEvent, View.OnCli
         canvas.drawRect(0f, 0f, originBitmap!!.width
             .toFloat(), originBitmap!!.height.toFloat(), paint1)
         canvas.drawBitmap(originBitmap!!, 0f, 0f, paint1)
-        val old = this
         mainImage.setBackgroundColor(Color.parseColor(color.color))
         mainImage.setImageBitmap(originBitmap) {
             val minScale = mainImage.minScale
@@ -239,7 +238,7 @@ class PostureMakeActivityOld : BaseActivity(), IBottomContainerEvent, View.OnCli
             mainImage.zoomTo(minScale, 500f)
             // The selected colour is stored only once the image is set. Later slider and filter
             // recompositions read curColorBg.
-            old.curColorBg = color
+            curColorBg = color
 
         }
         // The wait dialog is dismissed after DURATION (1000 ms) whatever the zoom animation is
@@ -316,7 +315,7 @@ class PostureMakeActivityOld : BaseActivity(), IBottomContainerEvent, View.OnCli
     fun showWaitDialog() {
         // Created once and reused, so repeated calls never stack several dialogs.
         if (lodingDialog == null) {
-            lodingDialog = this.let { MakingDialog(it) }
+            lodingDialog = MakingDialog(this)
             lodingDialog!!.setTipText("形象照加急制作中...")
         }
         if (!lodingDialog!!.isShowing) {
@@ -364,7 +363,7 @@ class PostureMakeActivityOld : BaseActivity(), IBottomContainerEvent, View.OnCli
             canvas.drawBitmap(item.bitmap, itemMatrix, null)
         }
         saveImageUrlToGallery(this, object : OnListener {
-            override fun onSuccess(re: String?) {
+            override fun onSuccess(filePath: String?) {
                 ymStatic()
                 Toast.makeText(this@PostureMakeActivityOld, "您的证件照已保存到系统相册", Toast.LENGTH_LONG).show()
                 finish()
@@ -394,15 +393,13 @@ class PostureMakeActivityOld : BaseActivity(), IBottomContainerEvent, View.OnCli
             if (appDir.exists() || appDir.mkdirs()) {
                 val file =
                     File(appDir, fileName)
-                val file1 = ImageUtil.saveBitmapFile(curBitmap, file)
+                val savedFile = ImageUtil.saveBitmapFile(curBitmap, file)
                 // The file is written on a worker thread, and the listener and gallery scan run
                 // back on the UI thread.
                 this@PostureMakeActivityOld.runOnUiThread {
-                    if (file1 != null && file1.exists()) {
-                        val displayName =
-                            file1!!.absolutePath
+                    if (savedFile != null && savedFile.exists()) {
                         // The media scan is what makes the new file appear in the system gallery.
-                        saveImageToGallery(context, displayName)
+                        saveImageToGallery(context, savedFile.absolutePath)
                         listener.onSuccess(null)
                     } else {
                         listener.onFail()
@@ -420,7 +417,7 @@ class PostureMakeActivityOld : BaseActivity(), IBottomContainerEvent, View.OnCli
     }
 
     interface OnListener {
-        fun onSuccess(re: String?)
+        fun onSuccess(filePath: String?)
         fun onFail()
     }
 
@@ -450,11 +447,10 @@ class PostureMakeActivityOld : BaseActivity(), IBottomContainerEvent, View.OnCli
     var url: String = ""
     private fun getImage() {
         YmEventHelper.aliCount(this)
-        val old: PostureMakeActivityOld = this
         Observable.create(ObservableOnSubscribe { subscriber: ObservableEmitter<String> ->
             //判断图片的旋转角度
-            val degree = BitmapUtils.readPictureDegree(old.path)
-            var path: String? = old.path
+            val degree = BitmapUtils.readPictureDegree(this.path)
+            var path: String? = this.path
             // The image is rotated only when its recorded orientation is not 0. The rotated copy
             // is written under the cache folder with a timestamp name, and the source file is left
             // untouched.
@@ -494,21 +490,21 @@ class PostureMakeActivityOld : BaseActivity(), IBottomContainerEvent, View.OnCli
                             // Only the first secret key entry is used. Its value is split on "/"
                             // into key id and key secret, and trailing empty pieces are dropped. A
                             // value with fewer than two pieces throws here.
-                            val bgName: String = secretKeyBeans[0].`val`
-                            val wjm: Array<String> = bgName.split("/".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+                            val keyValue: String = secretKeyBeans[0].`val`
+                            val keyParts: Array<String> = keyValue.split("/".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
 
                             val config = Config()
                             config.accessKeyId =
-                                wjm[0]
+                                keyParts[0]
                             config.accessKeySecret =
-                                wjm[1]
+                                keyParts[1]
                             config.type = "access_key"
                             config.regionId = "cn-shanghai"
                             config.endpoint = "imageseg.cn-shanghai.aliyuncs.com"
                             config.protocol = System.getProperty("aliyun.protocol", config.protocol)
                             FgktHelper.rtfg2(Client(config), File(s), object : AlysjCallback {
                                 override fun onStart() {
-                                    old.showWaitDialog()
+                                    showWaitDialog()
                                 }
 
                                 override fun onSucceed(json: String) {
@@ -516,9 +512,9 @@ class PostureMakeActivityOld : BaseActivity(), IBottomContainerEvent, View.OnCli
                                         val jsonObject = JSONObject(json)
                                         // The response must hold data.imageURL. A missing key
                                         // throws JSONException, which only hides the dialog.
-                                        val jsonstring = jsonObject.getJSONObject("data")
-                                        url = jsonstring.getString("imageURL")
-                                        Glide.with(old)
+                                        val data = jsonObject.getJSONObject("data")
+                                        url = data.getString("imageURL")
+                                        Glide.with(this@PostureMakeActivityOld)
                                             .asBitmap()
                                             .load(url)
                                             .into(object :
@@ -551,10 +547,9 @@ class PostureMakeActivityOld : BaseActivity(), IBottomContainerEvent, View.OnCli
                                 }
 
                                 override fun onFailed(msg: String) {
-                                    val fragmentClz = CherryActivity::class.java
                                     // This path is the activity's intent path, not any rotated
                                     // cache copy made above.
-                                    CherryActivity.start(this@PostureMakeActivityOld, 1, curCard!!, path!!, fragmentClz)
+                                    CherryActivity.start(this@PostureMakeActivityOld, 1, curCard!!, path!!, CherryActivity::class.java)
                                     hideWaitDialog()
                                     finish()
                                 }

@@ -22,8 +22,7 @@ class PostureSaveModel : BaseViewModel2() {
             // The millisecond timestamp keeps names apart. Two saves within the same millisecond
             // would share one file.
             val fileName = "JPEG_down" + System.currentTimeMillis() + ".jpg"
-            val file1 = File(fileDir, fileName)
-            val saveBitmapFile = ImageUtil.saveBitmapFile(bitmap,file1)
+            val saveBitmapFile = ImageUtil.saveBitmapFile(bitmap, File(fileDir, fileName))
             IFileUtils.getInstance().saveImage2GalleryByPath(saveBitmapFile.absolutePath)
         }catch (e:Exception){
             // Any failure reaches callers only as this message, without the original cause.
