@@ -31,7 +31,7 @@ import java.io.File
 import java.io.IOException
 
 /**
- * Subclasses override camrera() and makes() to change what happens after the camera or picker
+ * Subclasses override camera() and makes() to change what happens after the camera or picker
  * step.
  */
 open class CherryActivity : AppCompatActivity() {
@@ -39,7 +39,7 @@ open class CherryActivity : AppCompatActivity() {
     private lateinit var path: String
     protected var mode = 0
     protected lateinit var card: Card
-    protected lateinit var selectMediaEntity: String
+    protected lateinit var selectedPath: String
     var targetSizeFile: File? = null
     private fun initData() {
         // The "path" and "card" extras are required here: the !! and the cast throw if either is
@@ -82,7 +82,7 @@ open class CherryActivity : AppCompatActivity() {
                 }
                 .request { allGranted: Boolean, grantedList: List<String?>, deniedList: List<String?> ->
                     if (allGranted) {
-                        camrera()
+                        camera()
                     } else {
                         ToastUtils.showShort("请先申请必要权限!")
                     }
@@ -128,12 +128,12 @@ open class CherryActivity : AppCompatActivity() {
                 if (select.isEmpty()) return@listener
                 // maxCount(1) means only the first entry can be picked. Its path is kept in a
                 // field so the crop source can be built from it.
-                selectMediaEntity = select[0].path
-                if (selectMediaEntity != null && select[0].size > 0 && !TextUtils.isEmpty(
-                        selectMediaEntity
+                selectedPath = select[0].path
+                if (selectedPath != null && select[0].size > 0 && !TextUtils.isEmpty(
+                        selectedPath
                     )
                 ) {
-                    if (TextUtils.isEmpty(selectMediaEntity)) {
+                    if (TextUtils.isEmpty(selectedPath)) {
                         return@listener
                     }
                     // Mode 0 hands off to makes(), which does nothing in this class and is left to
@@ -159,7 +159,7 @@ open class CherryActivity : AppCompatActivity() {
                         // The crop frame is card.w : card.h. For example, w 295 and h 413 gives a
                         // 295:413 frame. The result comes back through onActivityResult under
                         // UCrop.REQUEST_CROP.
-                        UCrop.of(Uri.fromFile(File(selectMediaEntity)), Uri.fromFile(targetSizeFile))
+                        UCrop.of(Uri.fromFile(File(selectedPath)), Uri.fromFile(targetSizeFile))
                             .withAspectRatio(
                                 card.w.toFloat(), card.h.toFloat()
                             ).start(this)
@@ -192,7 +192,7 @@ open class CherryActivity : AppCompatActivity() {
         }
     }
 
-    open fun camrera() {
+    open fun camera() {
         // This screen finishes after launching the camera, so going back from the camera does not
         // return here.
         CameraActivity.show(this, card, mode, 0)

@@ -9,11 +9,11 @@ import com.alvirix.module_zjz.activity.MakeActivity
 class MyCherryActivity : CherryActivity() {
 
     override fun makes() {
-        MakeActivity.show(this, card, selectMediaEntity, MyMakeActivity::class.java)
+        MakeActivity.show(this, card, selectedPath, MyMakeActivity::class.java)
         finish()
     }
 
-    override fun camrera() {
+    override fun camera() {
         // Passes type 0, whereas gotoCameraActivity passes 1.
         MyCameraActivity.show(this, card, mode, 0)
         finish()
