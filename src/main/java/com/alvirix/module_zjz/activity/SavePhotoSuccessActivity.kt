@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.EventBus
 
 class SavePhotoSuccessActivity : BaseViewModelActivity2<BaseViewModel2, ActivityIdphotoSaveSuccessBinding>() {
 
-    private var make: Boolean = false
+    private var popupShown: Boolean = false
 
     companion object {
         /**
@@ -72,23 +72,23 @@ class SavePhotoSuccessActivity : BaseViewModelActivity2<BaseViewModel2, Activity
 
     override fun onWindowFocusChanged(hasFocus: Boolean) {
         super.onWindowFocusChanged(hasFocus)
-        // Window focus can change many times. make is set inside pop2, so the popup appears only
-        // on the first change.
-        if (!make) {
-            pop2()
+        // Window focus can change many times. popupShown is set inside showFolderPopup, so the
+        // popup appears only on the first change.
+        if (!popupShown) {
+            showFolderPopup()
         }
     }
 
-    private fun pop2() {
+    private fun showFolderPopup() {
         val view = View.inflate(this, R.layout.delete_pop, null)
         val window = PopupWindow(view)
         window.width = ViewGroup.LayoutParams.MATCH_PARENT
         window.height = ViewGroup.LayoutParams.MATCH_PARENT
         window.isFocusable = true
-        val inSignee = view.findViewById<Button>(R.id.btnSure)
+        val sure = view.findViewById<Button>(R.id.btnSure)
         val out = view.findViewById<Button>(R.id.btnofcouse)
-        make = true
-        inSignee.setOnClickListener {
+        popupShown = true
+        sure.setOnClickListener {
             window.dismiss()
             goFolder()
         }
