@@ -296,7 +296,7 @@ public class MakeActivity extends BaseActivity implements IBottomContainerEvent,
     }
 
     @Override
-    public void onProgressChange(int progress, int progress1, int duibiProgress) {
+    public void onProgressChange(int mopiProgress, int meibaiProgress, int duibiProgress) {
 
         // Skin smoothing and whitening run on an io thread. Contrast is applied afterwards on the
         // main thread.
@@ -309,14 +309,14 @@ public class MakeActivity extends BaseActivity implements IBottomContainerEvent,
 
             // With both sliders at zero the untouched base photo is emitted first. The processed
             // copy below is still emitted after it.
-            if (progress1 == 0 && progress == 0) {
+            if (meibaiProgress == 0 && mopiProgress == 0) {
                 emitter.onNext(photo);
             }
 
             // handleSmoothAndWhiteSkin writes into the bitmap it is given, so it works on a copy.
             // The base photo stays unmodified for the next slider move.
             Bitmap bitmap = Bitmap.createBitmap(photo.copy(Bitmap.Config.ARGB_8888, true));
-            PhotoProcessing.handleSmoothAndWhiteSkin(bitmap, progress, progress1);
+            PhotoProcessing.handleSmoothAndWhiteSkin(bitmap, mopiProgress, meibaiProgress);
 
             emitter.onNext(bitmap);
         });
@@ -581,7 +581,7 @@ public class MakeActivity extends BaseActivity implements IBottomContainerEvent,
                                 if (Integer.valueOf(0).equals(idPhotoResult.getCode())) {
                                     subscriber.onNext(idPhotoResult);
                                 } else {
-                                    SaveLogUtils.INSTANCE.getLog(MakeActivity.this,"Code:" + idPhotoResult.getCode() + "\tMsg:" + idPhotoResult.getMsg());
+                                    SaveLogUtils.INSTANCE.saveLog(MakeActivity.this,"Code:" + idPhotoResult.getCode() + "\tMsg:" + idPhotoResult.getMsg());
                                     subscriber.onError(new Exception(PiCupClient.getInstance().getErrMsg(idPhotoResult.getCode() == null ? -1 : idPhotoResult.getCode())));
                                 }
                             }

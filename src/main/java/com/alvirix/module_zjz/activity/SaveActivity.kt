@@ -154,14 +154,14 @@ open class SaveActivity : BaseActivity() {
             e.printStackTrace()
         }
     }
-    protected fun downloadImageall(url: Bitmap) {
+    protected fun downloadImageall(bitmap: Bitmap) {
         try {
             val fileName = "JPEG_down" + System.currentTimeMillis() + ".jpg"
 
             // 首先保存图片
             val appDir = File(MakeActivity.ZJZ_SAVE_DIR)
             if (appDir.exists() || appDir.mkdirs()) {
-                val file = ImageUtil.saveBitmapFile(url, File(appDir, fileName))
+                val file = ImageUtil.saveBitmapFile(bitmap, File(appDir, fileName))
                 if (!file.exists() || file.length() <= 2) {
                     hadError++
                 }
@@ -414,12 +414,12 @@ open class SaveActivity : BaseActivity() {
     }
 
 
-    private fun makePaiban(save1: String, save: Boolean) {
+    private fun makePaiban(url: String, save: Boolean) {
         try {
             // Blocking Glide fetch; any failure is caught below and leaves bmPaibai unchanged,
             // null on first use.
             val bitmap =
-                Glide.with(this@SaveActivity).asBitmap().load(save1).submit().get()
+                Glide.with(this@SaveActivity).asBitmap().load(url).submit().get()
             // A zero dimension would divide by zero in radio, so no sheet is built.
             if (card!!.h != 0 && card!!.w != 0) {
                 val image = TypeSettingLogic()
@@ -438,10 +438,10 @@ open class SaveActivity : BaseActivity() {
         }
     }
 
-    fun makePaibans(save1: String, save: Boolean) {
+    fun makePaibans(url: String, save: Boolean) {
         try {
             val bitmap =
-                Glide.with(this@SaveActivity).asBitmap().load(save1).submit().get()
+                Glide.with(this@SaveActivity).asBitmap().load(url).submit().get()
             if (card!!.h != 0 && card!!.w != 0) {
                 val image = TypeSettingLogic()
                 image.cardBitmap = bitmap

@@ -62,14 +62,14 @@ class PhotoOrderManager private constructor() : CoroutineScope by MainScope() {
             // prefixes are cut before the startsWith checks. For example, "photo_a.jpg" gives
             // "photo_" and "photo12.jpg" gives "photo1", so both qualify, while "photo2.jpg" does
             // not.
-            val name = it.name.substring(0, 6)
+            val photoPrefix = it.name.substring(0, 6)
             if (photo.isBlank()
-                && (it.name.startsWith("photo") && (name.endsWith("_") || name.endsWith("1")))) {
+                && (it.name.startsWith("photo") && (photoPrefix.endsWith("_") || photoPrefix.endsWith("1")))) {
                 photo = UriUtils.file2Uri(it).toString()
             }
-            val name2 = it.name.substring(0, 8)
+            val arrangePrefix = it.name.substring(0, 8)
             if (arrange.isBlank()
-                && (it.name.startsWith("arrange") && (name2.endsWith("_") || name2.endsWith("1")))) {
+                && (it.name.startsWith("arrange") && (arrangePrefix.endsWith("_") || arrangePrefix.endsWith("1")))) {
                 arrange = UriUtils.file2Uri(it).toString()
             }
         }

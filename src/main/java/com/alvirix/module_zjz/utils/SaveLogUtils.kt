@@ -10,7 +10,7 @@ import java.util.Locale
  * Appends an error line, with its time, to files/log/error.log.
  */
 object SaveLogUtils {
-    fun getLog(context: Context, msg: String) {
+    fun saveLog(context: Context, msg: String) {
         try {
             val dir = File(context.filesDir, "log").apply { mkdirs() }
             val time = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(Date())
