@@ -128,7 +128,7 @@ public class MakeActivity extends BaseActivity implements IBottomContainerEvent,
     private PhotoHelper mPhotoHelper;
     protected List<PhotoHelper> listPhotoHelper = new ArrayList<>();
     private Button back, front;
-    private String types = "";
+    private String dressType = "";
     private String lastDress;
     protected String imgResult = null;
     protected boolean hadMake = false;
@@ -178,7 +178,7 @@ public class MakeActivity extends BaseActivity implements IBottomContainerEvent,
             finish();
             return;
         }
-        // On first entry hadMake is false and types is empty, so the first request carries no
+        // On first entry hadMake is false and dressType is empty, so the first request carries no
         // dress.
         getZhengjian(0);
     }
@@ -222,7 +222,7 @@ public class MakeActivity extends BaseActivity implements IBottomContainerEvent,
             public void onClick(View v) {
                 // Clears the dress type so the next getCard sends no dress. Its result then also
                 // becomes the compare origin.
-                types = "";
+                dressType = "";
                 getCard(false, "", 0);
                 bottomContainer.setFZCurrent(-1);
                 findViewById(R.id.iv_noclothe_bg).setVisibility(View.VISIBLE);
@@ -383,7 +383,7 @@ public class MakeActivity extends BaseActivity implements IBottomContainerEvent,
             ToastUtils.showShort("组合换装最多只支持三种效果");
             return;
         }
-        types = type;
+        dressType = type;
         getCard(true, type, index);
         findViewById(R.id.iv_noclothe_bg).setVisibility(View.GONE);
     }
@@ -536,8 +536,8 @@ public class MakeActivity extends BaseActivity implements IBottomContainerEvent,
 
         onLoading = true;
         // Index -1 would make the dress key type + "0". It is used only when hadMake is true and
-        // types is non-empty.
-        getCard(hadMake, types, -1);
+        // dressType is non-empty.
+        getCard(hadMake, dressType, -1);
     }
 
     protected void getCard(boolean chuanyi, String type, int index) {
@@ -681,9 +681,9 @@ public class MakeActivity extends BaseActivity implements IBottomContainerEvent,
     protected void doSave() {
         showWaitDialog();
         Matrix m = mainImage.getImageViewMatrix();
-        Bitmap bitmap1 = Bitmap.createBitmap(getCurHelper().getEmptyBgPhoto())
+        Bitmap withStickers = Bitmap.createBitmap(getCurHelper().getEmptyBgPhoto())
                 .copy(Bitmap.Config.ARGB_8888, true);
-        Canvas canvas = new Canvas(bitmap1);
+        Canvas canvas = new Canvas(withStickers);
         float[] f = new float[9];
         m.getValues(f);
         // The inverse of the view matrix maps sticker positions from screen space into bitmap
@@ -703,7 +703,7 @@ public class MakeActivity extends BaseActivity implements IBottomContainerEvent,
         }
         // The flattened bitmap with stickers replaces the current photo, which is what gets
         // written below.
-        getCurHelper().setEmptyBgPhoto(bitmap1);
+        getCurHelper().setEmptyBgPhoto(withStickers);
         saveImageUrlToGallery(MakeActivity.this, new OnListener() {
             @Override
             public void onSuccess(String filePath) {
