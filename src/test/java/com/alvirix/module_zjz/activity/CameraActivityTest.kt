@@ -35,7 +35,7 @@ class PortraitCamera : ShadowCamera() {
 @Config(shadows = [PortraitCamera::class])
 class CameraActivityTest {
 
-    /** J7: the photo taken opens the editor with the card. */
+    /** The photo taken opens the editor with the card. */
     @Test
     fun takenPhotoReachesEditor() {
         val intent = Intent(BaseApplication.getApplication(), CameraActivity::class.java)

@@ -51,7 +51,7 @@ class MakeActivityTest {
         act.findViewById<RecyclerView>(list).findViewHolderForAdapterPosition(position)!!.itemView.performClick()
     }
 
-    /** J8: cut-out shown, a background colour, a garment, and the eraser's result taken back. */
+    /** Cut-out shown, a background colour, a garment, and the eraser's result taken back. */
     @Test
     fun photoThroughTheEditor() {
         val act = open(photoFile())
@@ -93,7 +93,7 @@ class MakeActivityTest {
         assertFalse(erased.exists())
     }
 
-    /** J8: a photo the ID-photo service can't cut out goes to CherryActivity with the card and path. */
+    /** A photo the ID-photo service can't cut out goes to CherryActivity with the card and path. */
     @Test
     fun failedCutOutOpensCherry() {
         val path = photoFile(person = false)
@@ -105,7 +105,7 @@ class MakeActivityTest {
         assertNotNull(next.getSerializableExtra("card"))
     }
 
-    /** J8: a screen opened without a card closes before any request. */
+    /** A screen opened without a card closes before any request. */
     @Test
     fun withoutCard_closesAtOnce() {
         LocalServers.start()
@@ -115,7 +115,7 @@ class MakeActivityTest {
         assertNull(ShadowDialog.getLatestDialog())
     }
 
-    /** J8: a save folder that can't be made ends the save as a failure: the wait dialog goes, the screen stays. */
+    /** A save folder that can't be made ends the save as a failure: the wait dialog goes, the screen stays. */
     @Test
     fun saveWithoutFolder_endsAsFailure() {
         val act = open(photoFile())

@@ -53,7 +53,7 @@ class MinePhotoDetailActivityTest {
         assertEquals(listOf("photo_2.jpg"), adapter.data.map { it.file_name })
     }
 
-    /** J21: a photo from a server that sends no ETag header downloads to the gallery. */
+    /** A photo from a server that sends no ETag header downloads to the gallery. */
     @Test
     fun download_fromServerWithoutEtag() {
         val photo = jpeg()

@@ -105,7 +105,7 @@ class PostureMakeActivityTest {
         assertTrue(controller.get().supportFragmentManager.fragments.none { it is PostureOrderDialog })
     }
 
-    /** J38: the editor counts the segmentation it asks for through YmEventHelper, kept by the analytics stand-in. */
+    /** The editor counts the segmentation it asks for through YmEventHelper, kept by the analytics stand-in. */
     @Test
     fun segmentation_isCountedInTheAnalytics() {
         MobclickAgent.events.clear()

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class IdPhotoSizeUtilTest {
 
-    /** J32: a category's sizes come from size_all.json; every tab has sizes; an unknown category gives none. */
+    /** A category's sizes come from size_all.json; every tab has sizes; an unknown category gives none. */
     @Test
     fun sizeCatalogue() = runBlocking {
         val ids = IdPhotoSizeUtil.getClassifySize(IdPhotoSizeUtil.CERTIFICATE).first()

@@ -35,7 +35,7 @@ class PiCupClientTest {
         return result to fail
     }
 
-    /** J37: a photo comes back cut out at the card size with its print sheet; a bad size gives the error status. */
+    /** A photo comes back cut out at the card size with its print sheet; a bad size gives the error status. */
     @Test
     fun resultAndErrorStatus() {
         LocalServers.start()

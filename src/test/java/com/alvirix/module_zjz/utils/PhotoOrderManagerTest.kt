@@ -22,7 +22,7 @@ class PhotoOrderManagerTest {
         PhotoOrderManager.getInstance().generateOrder(this, posture)
     }
 
-    /** J35: orders are written to their folders, listed newest first (by kind), updated and deleted. */
+    /** Orders are written to their folders, listed newest first (by kind), updated and deleted. */
     @Test
     fun localOrders() = runBlocking {
         val manager = PhotoOrderManager.getInstance()

@@ -14,7 +14,7 @@ class PhotoPriceOptionTest {
 
     private fun dressed(n: Int) = List(n) { PhotoHelper().apply { checked = true } }
 
-    /** J34: the chosen options pick the goods whose price is the total; three dresses are billed as two. */
+    /** The chosen options pick the goods whose price is the total; three dresses are billed as two. */
     @Test
     fun totalForOptions() {
         val option = PhotoPriceOption()
