@@ -353,11 +353,11 @@ class PostureMakeActivity : BaseActivity(), IBottomContainerEvent {
         curDuiBiDu = duiBiDu
         val bitmap = originBitmap!!.copy(Bitmap.Config.ARGB_8888, true)
         PhotoProcessing.handleSmoothAndWhiteSkin(bitmap, moPi, meiBai)
-        val bh = ((duiBiDu + 64) / 128.0).toFloat()
+        val gain = ((duiBiDu + 64) / 128.0).toFloat()
         val cMatrix = ColorMatrix()
         cMatrix.set(
             floatArrayOf(
-                bh, 0f, 0f, 0f, 0f, 0f, bh, 0f, 0f, 0f, 0f, 0f, bh, 0f, 0f, 0f, 0f, 0f,
+                gain, 0f, 0f, 0f, 0f, 0f, gain, 0f, 0f, 0f, 0f, 0f, gain, 0f, 0f, 0f, 0f, 0f,
                 1f, 0f
             )
         )
