@@ -56,7 +56,6 @@ import kotlinx.coroutines.withContext
 import okhttp3.Request
 import org.json.JSONObject
 import java.io.File
-import java.io.Serializable
 
 /**
  * 形象照制作页面。所有数据在Intent中传递，包括Card信息，人像照信息
@@ -354,11 +353,11 @@ class PostureMakeActivity : BaseActivity(), IBottomContainerEvent {
         curDuiBiDu = duiBiDu
         val bitmap = originBitmap!!.copy(Bitmap.Config.ARGB_8888, true)
         PhotoProcessing.handleSmoothAndWhiteSkin(bitmap, moPi, meiBai)
-        val bh = ((duiBiDu + 64) / 128.0).toFloat()
+        val gain = ((duiBiDu + 64) / 128.0).toFloat()
         val cMatrix = ColorMatrix()
         cMatrix.set(
             floatArrayOf(
-                bh, 0f, 0f, 0f, 0f, 0f, bh, 0f, 0f, 0f, 0f, 0f, bh, 0f, 0f, 0f, 0f, 0f,
+                gain, 0f, 0f, 0f, 0f, 0f, gain, 0f, 0f, 0f, 0f, 0f, gain, 0f, 0f, 0f, 0f, 0f,
                 1f, 0f
             )
         )
@@ -498,7 +497,7 @@ class PostureMakeActivity : BaseActivity(), IBottomContainerEvent {
 
         fun show(context: Context, card: Card?, path: String?) {
             val i = Intent(context, PostureMakeActivity::class.java)
-            i.putExtra("card", card as Serializable?)
+            i.putExtra("card", card)
             i.putExtra("path", path)
             context.startActivity(i)
         }
