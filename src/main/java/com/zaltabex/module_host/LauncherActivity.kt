@@ -132,13 +132,13 @@ class LauncherActivity : AppCompatActivity() {
         // all are cancelled with the activity.
         lifecycleScope.launch {
             launch {
-                switchKeyTask1(this@LauncherActivity)
+                initV3AdSdkTask(this@LauncherActivity)
             }
             launch {
-                switchKeyTask2(this@LauncherActivity)
+                initV4AdSdksTask(this@LauncherActivity)
             }
             launch {
-                switchKeyTask3(this@LauncherActivity)
+                splashTimeoutTask(this@LauncherActivity)
             }
         }
     }

@@ -10,19 +10,19 @@ import kotlinx.coroutines.delay
 const val SPLASH_TIMEOUT_MS = 5000L
 
 /** The v3 ad SDK, unless the v4 ad switch is on; once started it runs the splash path. */
-suspend fun switchKeyTask1(activity: LauncherActivity) {
+suspend fun initV3AdSdkTask(activity: LauncherActivity) {
     if (!SwitchKeyV4Helper.getAdSwitch()) activity.initAdSdkV3()
 }
 
 /** The v4 ad SDKs (the "ad_types" of the v4 switches), when the v4 ad switch is on. */
-suspend fun switchKeyTask2(activity: LauncherActivity) {
+suspend fun initV4AdSdksTask(activity: LauncherActivity) {
     if (!SwitchKeyV4Helper.getAdSwitch()) return
     val types = SwitchKeyUtils.section("v4").optJSONArray("ad_types")?.toString() ?: "[]"
     Gson().fromJson(types, Array<AdTypeConfig>::class.java).forEach { activity.initAdSdkV4(it) }
 }
 
 /** Goes on to the main screen if no ad path has left the start screen in time. */
-suspend fun switchKeyTask3(activity: LauncherActivity) {
+suspend fun splashTimeoutTask(activity: LauncherActivity) {
     delay(SPLASH_TIMEOUT_MS)
     if (!activity.isFinishing) activity.goMain()
 }
