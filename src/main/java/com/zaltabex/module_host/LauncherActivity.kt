@@ -45,7 +45,7 @@ class LauncherActivity : AppCompatActivity() {
     private fun showDialog() {
         // Third-party SDKs are started only after the user agrees, and before the switch keys are
         // fetched.
-        if (!MmkvUtils.get("privacyDialogIsShow", false)) {
+        if (!MmkvUtils.get(BaseApplication.KEY_PRIVACY_AGREED, false)) {
             val dialog = PrivacyDialogBuilder.create(this)
                 .setDialogStyle(PrivacyDialogConfig.DIALOG_STYLE_WHITE_1)
                 .setCancelName("拒绝并退出")
@@ -93,9 +93,8 @@ class LauncherActivity : AppCompatActivity() {
      * 跳转主页面
      */
     fun goMain() {
-        val path: String = "/route/common/MainActivity"
         ARouter.getInstance()
-            .build(path)
+            .build("/route/common/MainActivity")
             .navigation()
         // Finishing removes the launcher from the back stack.
         finish()
