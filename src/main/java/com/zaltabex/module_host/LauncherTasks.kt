@@ -28,7 +28,7 @@ suspend fun splashTimeoutTask(activity: LauncherActivity) {
 }
 
 /**
- * The splash: the ad SDK would show it in splashAdContainer (the stand-in shows none). Then a cold start goes on
+ * The splash: the ad SDK would show it in splashAdContainer (no ad is shown here). Then a cold start goes on
  * to the main screen, a return to the app back to where it was.
  */
 suspend fun loadAdCoroutine(activity: LauncherActivity) {

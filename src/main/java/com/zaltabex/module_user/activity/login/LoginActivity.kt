@@ -20,7 +20,7 @@ import okhttp3.Request
 import org.json.JSONObject
 
 /**
- * Plain stand-in for the sign-in service: signs in at the app's server (users/login, by user name) and stores
+ * The sign-in screen: signs in at the app's server (users/login, by user name) and stores
  * the user it answers (token and info) through UserInfoUtils.
  */
 class LoginActivity : AppCompatActivity() {
